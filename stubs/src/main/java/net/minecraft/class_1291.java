@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's net.minecraft.entity.effect.StatusEffect.
+package net.minecraft;
+
+public class class_1291 {
+    final String name;
+
+    public class_1291(String name) { this.name = name; }
+    @Override public String toString() { return name; }
+}

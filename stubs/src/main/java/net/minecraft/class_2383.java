@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's net.minecraft.block.HorizontalFacingBlock.
+package net.minecraft;
+
+public abstract class class_2383 extends class_2248 {
+    public static final class_2753 field_11177 = class_2741.HORIZONTAL_FACING;
+
+    protected class_2383(class_2251 settings) { super(settings); }
+}

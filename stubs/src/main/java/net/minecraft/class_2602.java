@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's net.minecraft.network.listener.ClientPlayPacketListener.
+package net.minecraft;
+
+public interface class_2602 {}
