@@ -128,9 +128,9 @@ public class NecromancerModClient implements ClientModInitializer {
                 if (client.field_1690.field_1886.method_1436() && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333) {
                     ClientPlayNetworking.send(ModPackets.LIGHTNING_SUMMON, PacketByteBufs.create());
                 }
-                if (client.field_1690.field_1886.method_1436() && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333 && client.field_1724.method_5998(class_1268.field_5808).method_31574(ModItems.APPRENTICE_WAND)) {
-                    ClientPlayNetworking.send(ModPackets.APPRENTICE_WAND_LEFT_CLICK, PacketByteBufs.create());
-                }
+            }
+            if (client.field_1724 != null && client.field_1690.field_1886.method_1436() && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333 && client.field_1724.method_5998(class_1268.field_5808).method_31574(ModItems.APPRENTICE_WAND)) {
+                ClientPlayNetworking.send(ModPackets.APPRENTICE_WAND_LEFT_CLICK, PacketByteBufs.create());
             }
         });
     }

@@ -1,15 +1,12 @@
 package com.norneza.client;
 
 import com.norneza.item.ModItems;
-import com.norneza.item.WebWandItem;
 import com.norneza.network.ModPackets;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
-import net.minecraft.class_1799;
-import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 
@@ -64,21 +61,10 @@ public class KeyInputHandler {
                 } else if (client.field_1724.method_6047().method_31574(ModItems.GRAVITY_MASTER) ||
                         client.field_1724.method_6079().method_31574(ModItems.GRAVITY_MASTER)) {
                     class_310.method_1551().method_1507(new GravityMasterScreen());
-                } else if (client.field_1724.method_6047().method_31574(ModItems.WEB_WAND)) {
-                    class_1799 stack = client.field_1724.method_6047();
-                    boolean current = WebWandItem.isClimbingEnabled(stack);
-                    // Toggled on the client-side stack only
-                    WebWandItem.setClimbingEnabled(stack, !current);
-
-                    String status = !current ? "§aON" : "§cOFF";
-                    client.field_1724.method_7353(class_2561.method_43470("§7Spider Climb: " + status), true);
-                } else if (client.field_1724.method_6079().method_31574(ModItems.WEB_WAND)) {
-                    class_1799 stack = client.field_1724.method_6079();
-                    boolean current = WebWandItem.isClimbingEnabled(stack);
-                    WebWandItem.setClimbingEnabled(stack, !current);
-
-                    String status = !current ? "§aON" : "§cOFF";
-                    client.field_1724.method_7353(class_2561.method_43470("§7Spider Climb: " + status), true);
+                } else if (client.field_1724.method_6047().method_31574(ModItems.WEB_WAND) ||
+                        client.field_1724.method_6079().method_31574(ModItems.WEB_WAND)) {
+                    // The server flips the flag on its own stack
+                    ClientPlayNetworking.send(ModPackets.TOGGLE_SPIDER_CLIMB, PacketByteBufs.empty());
                 }
             }
         });

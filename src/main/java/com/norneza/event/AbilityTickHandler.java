@@ -9,6 +9,7 @@ import com.norneza.item.PetalWandItem;
 import com.norneza.item.VenomWandItem;
 import com.norneza.item.WebWandItem;
 import com.norneza.item.WitherWandItem;
+import com.norneza.network.ModPackets;
 
 import java.util.List;
 
@@ -57,6 +58,7 @@ public class AbilityTickHandler {
                         player.method_31549().field_7478 = false;
                         player.method_31549().field_7479 = false;
                         player.method_7355();
+                        ModPackets.syncAbilitiesToClient(player, data);
                         player.method_7353(class_2561.method_43470("§cFlight disabled - staff not held!"), true);
                     } else {
                         if (tickCounter % 140 == 0) {
@@ -65,6 +67,7 @@ public class AbilityTickHandler {
                                 player.method_31549().field_7478 = false;
                                 player.method_31549().field_7479 = false;
                                 player.method_7355();
+                                ModPackets.syncAbilitiesToClient(player, data);
                                 player.method_7353(class_2561.method_43470("§cOut of souls! Flight disabled."), true);
                             }
                         }
@@ -91,6 +94,7 @@ public class AbilityTickHandler {
                     if (tickCounter % 20 == 0) {
                         if (!NecromancerStaffItem.removeSouls(staff, 1)) {
                             data.lifeDrainEnabled = false;
+                            ModPackets.syncAbilitiesToClient(player, data);
                             player.method_7353(class_2561.method_43470("§cOut of souls! Life Drain disabled."), true);
                             continue;
                         }

@@ -121,7 +121,7 @@ public class GravityMasterItem extends class_1792 {
         tooltip.add(class_2561.method_43470("§5⬇ Gravity Control"));
         tooltip.add(class_2561.method_43470("§7Fling or crush enemies"));
         tooltip.add(class_2561.method_43470(""));
-        tooltip.add(class_2561.method_43470("§5✦ Multiple Passives §8(V for settings)"));
+        tooltip.add(class_2561.method_43470("§5✦ Multiple Passives §8(N for settings)"));
         tooltip.add(class_2561.method_43470("§7Jump, Float, Shield, Vacuum"));
         if (class_437.method_25442()) {
             tooltip.add(class_2561.method_43470(""));
@@ -133,7 +133,7 @@ public class GravityMasterItem extends class_1792 {
             tooltip.add(class_2561.method_43470("§b🌌 Zero-G Looting §7- 30 block vacuum"));
             tooltip.add(class_2561.method_43470("§b⟁ Orbit Shield §7- Blocks projectiles"));
             tooltip.add(class_2561.method_43470(""));
-            tooltip.add(class_2561.method_43470("§6Press §eV §6for settings menu"));
+            tooltip.add(class_2561.method_43470("§6Press §eN §6for settings menu"));
             com.norneza.util.WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));

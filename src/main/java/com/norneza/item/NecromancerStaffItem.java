@@ -172,19 +172,19 @@ public class NecromancerStaffItem extends class_1792 implements class_5150 {
         tooltip.add(class_2561.method_43470("§5💀 Summon Skeleton §7(Right-Click)"));
         tooltip.add(class_2561.method_43470("§7Cost: " + SUMMON_COST + " souls"));
         tooltip.add(class_2561.method_43470(""));
-        tooltip.add(class_2561.method_43470("§5✦ V Menu Abilities"));
+        tooltip.add(class_2561.method_43470("§5✦ N Menu Abilities"));
 
         // Shift for detailed info
         if (class_437.method_25442()) {
             tooltip.add(class_2561.method_43470(""));
-            tooltip.add(class_2561.method_43470("§8━━━━━ §7V MENU §8━━━━━"));
+            tooltip.add(class_2561.method_43470("§8━━━━━ §7N MENU §8━━━━━"));
             tooltip.add(class_2561.method_43470("§d⚡ Wraith Flight §7- 1 soul/7 sec"));
             tooltip.add(class_2561.method_43470("§5👁 Soul Sight §a- FREE"));
             tooltip.add(class_2561.method_43470("§4❤ Life Drain §7- 1 soul/sec"));
             tooltip.add(class_2561.method_43470("§c💀 Corpse Nova §7- Explode Minions"));
             tooltip.add(class_2561.method_43470("§b⚔ Armored Skeleton §7- 75 souls"));
             tooltip.add(class_2561.method_43470(""));
-            tooltip.add(class_2561.method_43470("§6Press §eV §6to open menu"));
+            tooltip.add(class_2561.method_43470("§6Press §eN §6to open menu"));
             WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));

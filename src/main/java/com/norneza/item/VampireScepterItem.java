@@ -144,6 +144,7 @@ public class VampireScepterItem extends class_1792 {
                     class_1309 target = (class_1309) entityHit.method_17782();
                     
                     float stealAmount = 5.0f;
+                    target.method_5643(world.method_48963().method_48815(user, user), stealAmount);
                     user.method_6025(stealAmount);
                     
                     // Blood drain beam

@@ -162,7 +162,7 @@ public class WebWandItem extends class_1792 {
         
         // Spider Climb passive (white/gray)
         tooltip.add(class_2561.method_43470("§7🕷 Spider Climb §8(Passive)"));
-        tooltip.add(class_2561.method_43470("§7Walk on walls §8[V to toggle]"));
+        tooltip.add(class_2561.method_43470("§7Walk on walls §8[N to toggle]"));
         
         // Shift for details
         if (class_437.method_25442()) {

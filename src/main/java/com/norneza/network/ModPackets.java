@@ -10,6 +10,7 @@ import com.norneza.item.LightningWandItem;
 import com.norneza.item.ModItems;
 import com.norneza.item.NecromancerStaffItem;
 import com.norneza.item.VenomWandItem;
+import com.norneza.item.WebWandItem;
 import com.norneza.screen.ArcaneXpShopScreenHandler;
 import com.norneza.screen.RuneFusionScreenHandler;
 import com.norneza.screen.WandInfuserScreenHandler;
@@ -48,6 +49,7 @@ public class ModPackets {
     public static final class_2960 TOGGLE_LIFE_DRAIN = new class_2960("necromancer", "toggle_life_drain");
     public static final class_2960 TOGGLE_TOXIC_SKIN = new class_2960("necromancer", "toggle_toxic_skin");
     public static final class_2960 TOGGLE_POISON_CLOUD = new class_2960("necromancer", "toggle_poison_cloud");
+    public static final class_2960 TOGGLE_SPIDER_CLIMB = new class_2960("necromancer", "toggle_spider_climb");
 
     // Gravity Master Toggles
     public static final class_2960 TOGGLE_GRAV_ANCHOR = new class_2960("necromancer", "toggle_grav_anchor");
@@ -193,6 +195,16 @@ public class ModPackets {
                 boolean cur = VenomWandItem.isCloudModeEnabled(stack);
                 VenomWandItem.setCloudModeEnabled(stack, !cur);
                 p.method_7353(class_2561.method_43470(!cur ? "§5☁ Poison Cloud Mode §aENABLED" : "§5☁ Poison Cloud Mode §cDISABLED"), true);
+            }
+        }));
+
+        // ── Spider Climb ──────────────────────────────────────────────────────
+        ServerPlayNetworking.registerGlobalReceiver(TOGGLE_SPIDER_CLIMB, (s, p, h, b, r) -> s.execute(() -> {
+            class_1799 stack = getWebWandFromPlayer(p);
+            if (stack != null) {
+                boolean cur = WebWandItem.isClimbingEnabled(stack);
+                WebWandItem.setClimbingEnabled(stack, !cur);
+                p.method_7353(class_2561.method_43470("§7Spider Climb: " + (!cur ? "§aON" : "§cOFF")), true);
             }
         }));
 
@@ -386,6 +398,12 @@ public class ModPackets {
     private static class_1799 getVenomWandFromPlayer(class_3222 player) {
         if (player.method_6047().method_31574(ModItems.VENOM_WAND)) return player.method_6047();
         if (player.method_6079().method_31574(ModItems.VENOM_WAND)) return player.method_6079();
+        return null;
+    }
+
+    private static class_1799 getWebWandFromPlayer(class_3222 player) {
+        if (player.method_6047().method_31574(ModItems.WEB_WAND)) return player.method_6047();
+        if (player.method_6079().method_31574(ModItems.WEB_WAND)) return player.method_6079();
         return null;
     }
 

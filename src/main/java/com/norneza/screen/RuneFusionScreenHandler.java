@@ -71,7 +71,7 @@ public class RuneFusionScreenHandler extends class_1703 {
             @Override
             public void method_7667(class_1657 player, class_1799 stack) {
                 handler.inventory.method_5447(0, class_1799.field_8037);
-                handler.inventory.method_5447(1, class_1799.field_8037);
+                handler.inventory.method_5434(1, 1);
                 handler.checkFusion();
                 super.method_7667(player, stack);
             }

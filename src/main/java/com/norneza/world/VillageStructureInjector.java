@@ -221,8 +221,8 @@ public class VillageStructureInjector {
         // Furniture
         world.method_8652(origin.method_10069(-1, 1, 1), class_2246.field_10504.method_9564(), 3);
         world.method_8652(origin.method_10069(1, 1, 1), class_2246.field_9980.method_9564(), 3);
-        world.method_8652(origin.method_10069(1, 1, 0), class_2246.field_10019.method_9564().method_11657(class_2244.field_9967, class_2742.field_12557).method_11657(class_2244.field_11177, class_2350.field_11035), 3);
-        world.method_8652(origin.method_10069(1, 1, -1), class_2246.field_10019.method_9564().method_11657(class_2244.field_9967, class_2742.field_12560).method_11657(class_2244.field_11177, class_2350.field_11035), 3);
+        world.method_8652(origin.method_10069(1, 1, 0), class_2246.field_10019.method_9564().method_11657(class_2244.field_9967, class_2742.field_12557).method_11657(class_2244.field_11177, class_2350.field_11043), 3);
+        world.method_8652(origin.method_10069(1, 1, -1), class_2246.field_10019.method_9564().method_11657(class_2244.field_9967, class_2742.field_12560).method_11657(class_2244.field_11177, class_2350.field_11043), 3);
 
         // Spawn Arcane Merchant
         ArcaneMerchantEntity merchant = ModEntities.ARCANE_MERCHANT.method_5883(world);

@@ -139,6 +139,9 @@ public abstract class class_1309 extends class_1297 {
         super.method_5773();
         if (field_6235 > 0) field_6235--;
         if (timeUntilRegen > 0) timeUntilRegen--;
+        if (!method_5869()) method_5855(Math.min(method_5748(), method_5669() + 4));
+        else if (method_5669() > -20) method_5855(method_5669() - 1);
+        else { method_5855(0); method_5643(method_48923().drown(), 2); }
         if (attacker != null && field_6012 - lastAttackedTime > 100) attacker = null;
         effects.values().removeIf(e -> !e.tick());
     }

@@ -3,7 +3,7 @@ package net.minecraft;
 
 public class class_1399 extends class_1352 {
     private final class_1308 mob;
-    private int lastSeen;
+    private int lastSeen = -1;
 
     public class_1399(class_1308 mob, Class<?>... noRevengeTypes) { this.mob = mob; controls = TARGET; }
     @Override public boolean method_6264() {

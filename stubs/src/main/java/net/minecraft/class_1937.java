@@ -108,10 +108,10 @@ public abstract class class_1937 implements class_1936 {
 
     public class_3965 raycast(class_243 from, class_243 to, boolean fluids, boolean colliderOnly) {
         class_243 d = to.method_1020(from);
-        double len = d.method_1033();
+        int steps = (int) Math.ceil(d.method_1033() / 0.01);
         class_2338 last = class_2338.ofFloored(from.field_1352, from.field_1351, from.field_1350);
-        for (double t = 0; t <= len; t += 0.01) {
-            class_243 p = from.method_1019(d.method_1021(t / len));
+        for (int i = 0; i <= steps; i++) {
+            class_243 p = steps == 0 ? from : from.method_1019(d.method_1021((double) i / steps));
             class_2338 b = class_2338.ofFloored(p.field_1352, p.field_1351, p.field_1350);
             class_2680 s = method_8320(b);
             boolean hit = colliderOnly ? s.isCollidable() : !s.method_26215() && (fluids || !s.method_27852(class_2246.field_10382));

@@ -21,7 +21,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         super.method_25394(context, mouseX, mouseY, delta);
         for (int i = 0; i < field_2797.field_7761.size(); i++) {
             class_1735 s = field_2797.field_7761.get(i);
-            if (!(s.inventory instanceof class_1661) && s.method_7681()) context.record("[slot " + i + "] " + s.method_7677());
+            if (s.method_7681()) context.record("[slot " + i + "] " + s.method_7677());
         }
         method_2388(context, mouseX, mouseY);
     }

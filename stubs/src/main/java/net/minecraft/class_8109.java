@@ -9,6 +9,7 @@ public class class_8109 {
         return new class_1282(source != null && attacker != null ? class_8111.field_42332 : class_8111.field_42331, source, attacker);
     }
     public class_1282 method_48831() { return new class_1282(class_8111.MAGIC, null, null); }
+    public class_1282 drown() { return new class_1282(class_8111.DROWN, null, null); }
     public class_1282 fall() { return new class_1282(class_8111.field_42345, null, null); }
     public class_1282 onFire() { return new class_1282(class_8111.field_42337, null, null); }
 }

@@ -8,5 +8,5 @@ public class class_8111 {
     public static final class_5321<class_1282> field_42321 = key("arrow"), field_42323 = key("mob_projectile"), field_42331 = key("explosion"),
             field_42332 = key("player_explosion"), field_42335 = key("in_fire"), field_42337 = key("on_fire"), field_42338 = key("lava"),
             field_42345 = key("fall"), PLAYER_ATTACK = key("player_attack"), MOB_ATTACK = key("mob_attack"), INDIRECT_MAGIC = key("indirect_magic"),
-            MAGIC = key("magic");
+            MAGIC = key("magic"), DROWN = key("drown");
 }

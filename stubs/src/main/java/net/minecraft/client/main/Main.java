@@ -108,13 +108,14 @@ public final class Main {
 
     private static void act(String[] a) {
         class_437 before = client.field_1755;
+        class_1703 handler = player.field_7512;
         switch (a[0]) {
             case "help" -> out.add(HELP);
             case "give" -> give(a);
             case "select" -> player.method_31548().selectedSlot = Integer.parseInt(a[1]);
             case "use" -> {
                 if (a.length == 1) useItem();
-                else if (a[1].equals("on")) useOnBlock(pos(a, 2), a.length > 5 ? class_2350.valueOf(face(a[5])) : class_2350.field_11036);
+                else if (a[1].equals("on")) useOnBlock(pos(a, 2), a.length > 5 ? face(a[5]) : class_2350.field_11036);
                 else useEntity(entity(a[2]));
             }
             case "attack" -> {
@@ -157,13 +158,13 @@ public final class Main {
             case "reload" -> reload();
             default -> out.add("Unknown action '" + a[0] + "'. Type help for the actions.");
         }
-        if (client.field_1755 != before) screen();
+        if (client.field_1755 != before || player.field_7512 != handler && client.field_1755 == null) screen();
     }
 
     private static double num(String s) { return Double.parseDouble(s); }
     private static class_2338 pos(String[] a, int i) { return new class_2338((int) Math.floor(num(a[i])), (int) Math.floor(num(a[i + 1])), (int) Math.floor(num(a[i + 2]))); }
-    private static String face(String f) {
-        return switch (f) { case "up" -> "field_11036"; case "down" -> "field_11033"; case "north" -> "field_11043"; case "south" -> "field_11035"; case "west" -> "field_11039"; default -> "field_11034"; };
+    private static class_2350 face(String f) {
+        return java.util.Arrays.stream(class_2350.values()).filter(d -> d.toString().equals(f)).findFirst().orElseThrow(() -> new IllegalArgumentException("Unknown face '" + f + "'"));
     }
     private static class_2960 id(String s) { return new class_2960(s.contains(":") ? s : "minecraft:" + s); }
     private static <T> T lookup(class_2378<T> registry, String s, String what) {
@@ -283,6 +284,7 @@ public final class Main {
 
     private static void place(String blockId, class_2338 pos) {
         class_2248 block = lookup(class_7923.field_41175, blockId, "block");
+        if (!server.overworld.method_8320(pos).method_26166(null)) { out.add("(" + pos + " is taken: break it first)"); return; }
         class_1750 ctx = new class_1750(new class_1838(server.overworld, player, class_1268.field_5808, new class_3965(new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5), class_2350.field_11036, pos, false)));
         class_2680 state = block.method_9605(ctx);
         if (state == null || !state.method_26184(server.overworld, ctx.method_8037())) { out.add("(" + blockId + " cannot be placed there)"); return; }
@@ -307,8 +309,7 @@ public final class Main {
             double dx = t.method_23317() - player.method_23317(), dy = t.method_23320() - player.method_23320(), dz = t.method_23321() - player.method_23321();
             player.method_5710((float) Math.toDegrees(Math.atan2(-dx, dz)), (float) -Math.toDegrees(Math.atan2(dy, Math.hypot(dx, dz))));
         } else player.method_5710((float) num(a[1]), (float) num(a[2]));
-        out.add("Facing " + player.method_5735().name().replace("field_11043", "north").replace("field_11035", "south").replace("field_11039", "west").replace("field_11034", "east")
-                + " (yaw " + player.method_36454() + ", pitch " + player.method_36455() + ")");
+        out.add("Facing " + player.method_5735() + " (yaw " + player.method_36454() + ", pitch " + player.method_36455() + ")");
     }
 
     public static void tick(int n) {
@@ -350,7 +351,7 @@ public final class Main {
             class_1703 h = player.field_7512;
             out.add("[screen handler " + h.getClass().getSimpleName() + "]");
             for (int i = 0; i < h.field_7761.size(); i++)
-                if (!(h.method_7611(i).inventory instanceof class_1661) && h.method_7611(i).method_7681()) out.add("  [slot " + i + "] " + h.method_7611(i).method_7677());
+                if (h.method_7611(i).method_7681()) out.add("  [slot " + i + "] " + h.method_7611(i).method_7677());
             if (h instanceof class_1706 anvil) out.add("  cost: " + anvil.levelCost() + " levels");
             if (h instanceof class_1728 m) for (int i = 0; i < m.merchant.method_8264().size(); i++) out.add("  [trade " + i + "] " + m.merchant.method_8264().get(i));
         } else out.add("[no screen]");
@@ -392,7 +393,8 @@ public final class Main {
             if (e instanceof class_1309 l)
                 s += " health " + l.method_6032() + "/" + l.method_6063() + (l.method_6026().isEmpty() ? "" : " effects " + l.method_6026())
                         + (l.getFireTicks() > 0 ? " burning " + l.getFireTicks() : "") + (l.method_32312() > 0 ? " frozen " + l.method_32312() : "")
-                        + (l instanceof class_1308 m && m.method_5968() != null ? " target #" + m.method_5968().getId() : "");
+                        + (l instanceof class_1308 m && m.method_5968() != null ? " target #" + m.method_5968().getId() : "")
+                        + java.util.Arrays.stream(class_1304.values()).map(l::method_6118).filter(x -> !x.method_7960()).map(class_1799::toString).reduce((x, y) -> x + ", " + y).map(x -> " holding [" + x + "]").orElse("");
             out.add(s);
         }
     }
