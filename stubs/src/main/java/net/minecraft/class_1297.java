@@ -93,6 +93,7 @@ public abstract class class_1297 {
     public void method_5639(int seconds) { fireTicks = Math.max(fireTicks, seconds * 20); }
     public boolean method_5809() { return fireTicks > 0; }
     public int getFireTicks() { return fireTicks; }
+    public void method_5646() { fireTicks = 0; }
     public void method_32317(int ticks) { frozenTicks = ticks; }
     public int method_32312() { return frozenTicks; }
     public boolean method_5715() { return sneaking; }

@@ -129,7 +129,7 @@ public abstract class class_1309 extends class_1297 {
         if (!(this instanceof class_1657)) method_31472();
     }
 
-    public void respawn() { dead = false; health = method_6063(); effects.clear(); method_32317(0); method_18799(class_243.ZERO); }
+    public void respawn() { dead = false; health = method_6063(); effects.clear(); method_32317(0); method_5646(); method_18799(class_243.ZERO); }
 
     @Override protected double gravity() { return 0.08; }
     @Override protected void onLanding(float distance) { if (distance > 3) method_5643(method_48923().fall(), (float) Math.ceil(distance - 3)); }
