@@ -47,6 +47,11 @@ public class class_310 {
     }
 
     public void syncHandler() {
+        for (int i = 0; i < 41; i++) {
+            class_1799 s = serverPlayer.method_31548().method_5438(i), c = field_1724.method_31548().method_5438(i);
+            if (!class_1799.canCombine(s, c) || s.method_7947() != c.method_7947()) field_1724.method_31548().method_5447(i, s.method_7972());
+        }
+        field_1724.method_31548().selectedSlot = serverPlayer.method_31548().selectedSlot;
         class_1703 c = field_1724.field_7512, s = serverPlayer.field_7512;
         if (c == null || s == null || c.field_7761.size() != s.field_7761.size()) return;
         for (int i = 0; i < c.field_7761.size(); i++) {
@@ -57,6 +62,7 @@ public class class_310 {
 
     public void tick() {
         class_746 p = field_1724;
+        syncHandler();
         p.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), serverPlayer.method_36454(), serverPlayer.method_36455());
         p.method_5660(serverPlayer.method_5715());
         p.method_18799(serverPlayer.method_18798());

@@ -84,6 +84,7 @@ public final class Main {
     }
 
     public static synchronized String run(String line) {
+        client.syncHandler();
         try {
             act(line.strip().split("\\s+"));
         } catch (RuntimeException e) {
