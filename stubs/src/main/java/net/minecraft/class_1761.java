@@ -14,7 +14,9 @@ public class class_1761 {
     public List<class_1799> entries() {
         List<class_1799> out = new ArrayList<>();
         class_5321<class_1761> key = class_5321.method_29179(class_7924.field_44688, class_7923.field_44687.method_10221(this));
-        ItemGroupEvents.modifyEntriesEvent(key).invoker().modifyEntries(item -> out.add(new class_1799(item)));
+        ItemGroupEvents.modifyEntriesEvent(key).invoker().modifyEntries(item -> {
+            if (out.stream().noneMatch(s -> s.method_31574(item.method_8389()))) out.add(new class_1799(item));
+        });
         return out;
     }
 

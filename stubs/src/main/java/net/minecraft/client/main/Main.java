@@ -236,6 +236,7 @@ public final class Main {
     }
 
     private static void useOnBlock(class_2338 pos, class_2350 side) {
+        if (server.overworld.method_22347(pos)) { out.add("(there is no block at " + pos + ")"); return; }
         class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5 + side.dx * 0.5, pos.method_10264() + 0.5 + side.dy * 0.5, pos.method_10260() + 0.5 + side.dz * 0.5), side, pos, false);
         class_1269 clientResult = interactBlock(client.field_1724, hit);
         interactBlock(player, hit);
