@@ -30,7 +30,6 @@ public abstract class class_1937 implements class_1936 {
     @Override public int method_31607() { return -64; }
     @Override public int method_31600() { return 320; }
     public long method_8510() { return data.time; }
-    public long getTimeOfDay() { return data.timeOfDay; }
     public void setTimeOfDay(long t) { data.timeOfDay = t; }
     public boolean method_8530() { return data.timeOfDay % 24000 < 12000; }
     public class_8109 method_48963() { return damageSources; }

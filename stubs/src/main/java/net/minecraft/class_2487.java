@@ -33,7 +33,6 @@ public class class_2487 implements class_2520 {
     public void method_10549(String key, double d) { values.put(key, d); }
     public void method_10582(String key, String s) { values.put(key, s); }
     public void method_25927(String key, UUID u) { values.put(key, u); }
-    public void remove(String key) { values.remove(key); }
 
     @Override
     public class_2487 copy() {

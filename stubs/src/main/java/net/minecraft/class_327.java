@@ -11,5 +11,5 @@ public class class_327 {
         return method_1727(text);
     }
 
-    public enum class_6415 { field_33993, field_33994 }
+    public enum class_6415 { field_33994 }
 }

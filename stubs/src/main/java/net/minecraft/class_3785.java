@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_3785 {
-    public enum class_3786 { field_16687 }
+    public enum class_3786 {}
 }

@@ -8,11 +8,8 @@ import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 
 public final class FabricBlockEntityTypeBuilder<T extends class_2586> {
-    private final Factory<? extends T> factory;
-
-    private FabricBlockEntityTypeBuilder(Factory<? extends T> factory) { this.factory = factory; }
-    public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) { return new FabricBlockEntityTypeBuilder<>(factory); }
-    public class_2591<T> build() { return new class_2591<>(factory::create); }
+    public static <T extends class_2586> FabricBlockEntityTypeBuilder<T> create(Factory<? extends T> factory, class_2248... blocks) { return new FabricBlockEntityTypeBuilder<>(); }
+    public class_2591<T> build() { return new class_2591<>(); }
 
     public interface Factory<T extends class_2586> {
         T create(class_2338 pos, class_2680 state);
