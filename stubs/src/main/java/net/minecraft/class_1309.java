@@ -7,7 +7,7 @@ import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 
 public abstract class class_1309 extends class_1297 {
     private final Map<class_1320, class_1324> attributes = new HashMap<>();
-    private final Map<class_1291, class_1293> effects = new HashMap<>();
+    private final Map<class_1291, class_1293> effects = new java.util.LinkedHashMap<>();
     private final class_1799[] equipment = new class_1799[6];
     private float health, absorption, lastDamageTaken;
     private boolean dead;

@@ -351,7 +351,7 @@ public final class Main {
             ctx.lines.forEach(l -> out.add("  " + l));
         } else if (player.field_7512 != null) {
             class_1703 h = player.field_7512;
-            out.add("[screen handler " + h.getClass().getSimpleName() + "]");
+            out.add("[" + (h instanceof class_1706 ? "anvil" : h instanceof class_1728 ? "merchant" : h.getClass().getSimpleName()) + "]");
             for (int i = 0; i < h.field_7761.size(); i++)
                 if (h.method_7611(i).method_7681()) out.add("  [slot " + i + "] " + h.method_7611(i).method_7677());
             if (h instanceof class_1706 anvil) out.add("  cost: " + anvil.levelCost() + " levels");
