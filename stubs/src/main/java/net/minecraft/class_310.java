@@ -73,7 +73,6 @@ public class class_310 {
                 e -> e.method_5863() && !e.method_5667().equals(p.method_5667()), reach * reach);
         field_1765 = entity != null ? entity : block;
         p.method_5773();
-        syncHandler();
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 }

@@ -4,11 +4,9 @@ package net.minecraft;
 public abstract class class_4861 extends class_1703 {
     protected final class_1731 field_22479 = new class_1731();
     protected final class_1263 field_22480;
-    protected final class_1657 player;
 
     public class_4861(class_3917<?> type, int syncId, class_1661 playerInventory, class_3914 context) {
         super(type, syncId);
-        player = playerInventory.field_7546;
         field_22480 = new class_1277(2) {
             @Override public void method_5431() { method_7609(this); }
         };
