@@ -83,13 +83,14 @@ class StationJobsTest {
     void xpShopSellsARuneBagForFiveHundredPoints() {
         place("arcane_altar", 0);
         open();
-        assertTrue(run("click XP Shop").contains("Arcane XP Shop"));
+        assertTrue(run("click XP Shop").contains("XP Points: 0"));
         String out = run("click Buy Rune Bag");
         assertTrue(out.contains("Not enough XP! Need 500 Points."), out);
         assertTrue(inv(0).method_7960());
         out = run("xp 600", "click Buy Rune Bag");
         assertTrue(out.contains("Purchased Rune Bag!"), out);
         assertEquals(100, player().field_7495);
+        assertTrue(run("screen").contains("XP Points: 100"));
         assertTrue(inv(0).method_31574(ModItems.RUNE_BAG));
     }
 

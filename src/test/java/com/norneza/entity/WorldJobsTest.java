@@ -221,6 +221,9 @@ class WorldJobsTest {
         run("break " + at(1, 63, 0), "place water " + at(1, 63, 0), "give frost_wand");
         tick(2);
         assertEquals(class_2246.field_10110, block(1, 63, 0).method_26204());
+        run("select 1");
+        tick(100);
+        assertEquals(class_2246.field_10382, block(1, 63, 0).method_26204());
     }
 
     @Test

@@ -225,7 +225,7 @@ class WandJobsPart1Test {
         assertTrue(thrown.stream().allMatch(p -> p.toString().contains("1 splash_potion {Potion:\"minecraft:poison\"}")
                 && p.method_18798().field_1350 > 0.5), thrown::toString);
         reset();
-        run("give venom_wand {CloudMode:true}", "use");
+        run("give venom_wand {CloudMode:1b}", "use");
         thrown = live(class_1686.class);
         assertEquals(2, thrown.size());
         assertTrue(thrown.stream().allMatch(p -> p.toString().contains("1 lingering_potion {Potion:\"minecraft:poison\"}")), thrown::toString);

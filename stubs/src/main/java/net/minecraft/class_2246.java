@@ -19,7 +19,9 @@ public class class_2246 {
             field_10182 = reg("dandelion", open()), field_10449 = reg("poppy", open()), field_10086 = reg("blue_orchid", open()),
             field_10226 = reg("allium", open()), field_10573 = reg("azure_bluet", open()), field_10270 = reg("red_tulip", open()),
             field_10048 = reg("orange_tulip", open()), field_10343 = reg("cobweb", open()), field_10106 = reg("black_carpet", new class_2577(clear())),
-            field_10110 = reg("frosted_ice", clear()), field_10399 = reg("purple_stained_glass", new class_2368(clear())),
+            field_10110 = reg("frosted_ice", new class_2248(clear()) {
+                @Override public void method_9588(class_2680 s, class_3218 w, class_2338 pos, class_5819 r) { w.method_8501(pos, field_10382.method_9564()); }
+            }), field_10399 = reg("purple_stained_glass", new class_2368(clear())),
             field_10152 = reg("purple_stained_glass_pane", new class_2389(clear())), field_10485 = reg("enchanting_table", clear()),
             field_10521 = reg("spruce_door", clear()), field_16541 = reg("lantern", clear()), field_27099 = reg("candle", clear()),
             field_10616 = reg("dark_oak_stairs", new class_2510(null, clear()));

@@ -27,6 +27,7 @@ public class class_2487 implements class_2520 {
     public void putList(String key, List<class_2487> list) { values.put(key, list); }
     public void method_10556(String key, boolean b) { values.put(key, (byte) (b ? 1 : 0)); }
     public void putByte(String key, byte b) { values.put(key, b); }
+    public void method_10575(String key, short s) { values.put(key, s); }
     public void method_10569(String key, int i) { values.put(key, i); }
     public void method_10544(String key, long l) { values.put(key, l); }
     public void method_10548(String key, float f) { values.put(key, f); }
@@ -47,7 +48,7 @@ public class class_2487 implements class_2520 {
     public String toString() {
         StringBuilder b = new StringBuilder("{");
         values.forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(k).append(':').append(v instanceof String ? "\"" + v + "\""
-                : v instanceof Byte ? v + "b" : v instanceof Long ? v + "L" : v instanceof Float ? v + "f" : v));
+                : v instanceof Byte ? v + "b" : v instanceof Short ? v + "s" : v instanceof Long ? v + "L" : v instanceof Float ? v + "f" : v));
         return b.append('}').toString();
     }
 }

@@ -52,6 +52,9 @@ public class class_310 {
             if (!class_1799.canCombine(s, c) || s.method_7947() != c.method_7947()) field_1724.method_31548().method_5447(i, s.method_7972());
         }
         field_1724.method_31548().selectedSlot = serverPlayer.method_31548().selectedSlot;
+        field_1724.field_7520 = serverPlayer.field_7520;
+        field_1724.field_7495 = serverPlayer.field_7495;
+        field_1724.experienceProgress = serverPlayer.experienceProgress;
         class_1703 c = field_1724.field_7512, s = serverPlayer.field_7512;
         if (c == null || s == null || c.field_7761.size() != s.field_7761.size()) return;
         for (int i = 0; i < c.field_7761.size(); i++) {

@@ -216,8 +216,11 @@ public final class Main {
             String k = kv.substring(0, kv.indexOf(':')).strip(), v = kv.substring(kv.indexOf(':') + 1).strip();
             if (v.equals("true") || v.equals("false")) nbt.method_10556(k, v.equals("true"));
             else if (v.matches("-?\\d+")) nbt.method_10569(k, Integer.parseInt(v));
+            else if (v.matches("-?\\d+[bB]")) nbt.putByte(k, Byte.parseByte(v.substring(0, v.length() - 1)));
+            else if (v.matches("-?\\d+[sS]")) nbt.method_10575(k, Short.parseShort(v.substring(0, v.length() - 1)));
             else if (v.matches("-?\\d+[lL]")) nbt.method_10544(k, Long.parseLong(v.substring(0, v.length() - 1)));
-            else if (v.matches("-?[\\d.]+[fF]?")) nbt.method_10548(k, Float.parseFloat(v.replaceAll("[fF]$", "")));
+            else if (v.matches("-?[\\d.]+[fF]")) nbt.method_10548(k, Float.parseFloat(v.substring(0, v.length() - 1)));
+            else if (v.matches("-?[\\d.]+[dD]?")) nbt.method_10549(k, Double.parseDouble(v.replaceAll("[dD]$", "")));
             else nbt.method_10582(k, v.replaceAll("^\"|\"$", ""));
         }
         return nbt;
