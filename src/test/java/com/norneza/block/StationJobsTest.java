@@ -126,6 +126,7 @@ class StationJobsTest {
         assertTrue(run("click Fuse").contains("Rune Fusion"));
         run("slot 31", "slot 0", "slot 32", "slot 1");
         assertEquals("frost_core", slot(2).method_7969().method_10558("SocketedRune"));
+        assertEquals("Frost Core", slot(2).method_7969().method_10558("SocketedRuneName"));
         run("slot 2", "slot 30");
         assertTrue(slot(0).method_7960() && slot(2).method_7960());
         assertEquals(2, slot(1).method_7947());

@@ -225,7 +225,7 @@ class MenuAndHudJobsTest {
     void shiftTooltipsShowInfuserLevelKillsRuneAndTheMenuKey() {
         run("give frost_wand 1 main {WandLevel:2,HasKillCounter:true,KillCount:7,SocketedRune:blood_core}");
         String tip = run("tooltip");
-        assertTrue(tip.contains("Hold SHIFT for details") && !tip.contains("Level:"), tip);
+        assertTrue(tip.startsWith("Frost Wand\n") && tip.contains("Hold SHIFT for details") && !tip.contains("Level:"), tip);
         tip = run("hold shift", "tooltip");
         for (String line : List.of("Level: 2/5", "Cooldown: -30%", "Kills: 7", "Rune Socketed:", "Lifesteal (1 HP)"))
             assertTrue(tip.contains(line), tip);

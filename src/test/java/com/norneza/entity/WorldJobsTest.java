@@ -257,6 +257,7 @@ class WorldJobsTest {
     @Test
     void creativeTabListsTheModsItems() {
         String out = run("tab");
+        assertTrue(out.startsWith("Necromancer: ["), out);
         for (class_1792 item : class_7923.field_41178.values()) {
             if (class_7923.field_41178.method_10221(item).getNamespace().equals("necromancer"))
                 assertTrue(out.contains(" " + item + ",") || out.contains(" " + item + "]"), item.toString());

@@ -215,7 +215,7 @@ class WandJobsPart2Test {
         class_1799 shard = player().method_31548().method_5438(1);
         assertTrue(shard.method_7909().toString().matches("[a-z]+_shard_[1-4]"), shard.toString());
         assertEquals(1, shard.method_7947());
-        assertTrue(out.contains("You found a " + shard.method_7909().method_7848().getString() + "!"), out);
+        assertTrue(out.matches("(?s).*You found a [A-Z][a-z]+ Shard [1-4]!.*"), out);
     }
 
     @Test

@@ -6,8 +6,14 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.ProtectionDomain;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -121,6 +128,25 @@ public final class Knot {
             throw new IllegalStateException("Cannot read fabric.mod.json from the class path", e);
         }
         return List.copyOf(byId.values());
+    }
+
+    // the JSON files on the class path under the folder top whose paths match regex (lang files, recipes)
+    public static List<JsonObject> resources(String top, String regex) {
+        List<JsonObject> found = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(top))) {
+                URI uri = url.toURI();
+                if (uri.getScheme().equals("jar")) try { FileSystems.newFileSystem(uri, Map.of()); } catch (FileSystemAlreadyExistsException e) { }
+                Path dir = Path.of(uri), base = dir.getParent();
+                try (Stream<Path> files = Files.walk(dir)) {
+                    for (Path p : files.filter(p -> base.relativize(p).toString().matches(regex)).toList())
+                        try (Reader in = Files.newBufferedReader(p)) { found.add(JsonParser.parseReader(in).getAsJsonObject()); }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new IllegalStateException("Cannot read " + top + " from the class path", e);
+        }
+        return found;
     }
 
     private static JsonArray array(JsonObject object, String key) {
