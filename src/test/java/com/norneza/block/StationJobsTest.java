@@ -215,4 +215,20 @@ class StationJobsTest {
         for (int i = 0; i < blocks.length; i++)
             assertEquals("necromancer:" + blocks[i], block(2 * i - 10, 64, 3).method_26204().toString());
     }
+
+    @Test
+    void craftingTableCraftsTheGuidesArcaneAltarGrid() {
+        run("place crafting_table " + at(0, 64, 3));
+        String[] grid = {"obsidian", "amethyst_block", "obsidian", "obsidian", "crafting_table", "obsidian", "obsidian", "amethyst_block", "obsidian"};
+        for (int i = 0; i < 9; i++) run("give " + grid[i] + " 2 " + (9 + i));
+        open();
+        for (int i = 0; i < 9; i++) run("slot " + (10 + i), "slot " + (1 + i));
+        assertTrue(slot(0).method_31574(ModBlocks.ARCANE_ALTAR.method_8389()) && slot(0).method_7947() == 1, slot(0).toString());
+        run("slot 0", "slot 19");
+        assertTrue(inv(18).method_31574(ModBlocks.ARCANE_ALTAR.method_8389()));
+        for (int i = 1; i <= 9; i++) assertEquals(1, slot(i).method_7947());
+        assertTrue(slot(0).method_31574(ModBlocks.ARCANE_ALTAR.method_8389()));
+        run("slot 5", "slot 20");
+        assertTrue(slot(0).method_7960());
+    }
 }

@@ -14,7 +14,9 @@ public class class_2246 {
             field_10033 = reg("glass", new class_2368(clear())), field_10056 = reg("stone_bricks", solid()),
             field_10075 = reg("dark_oak_planks", solid()), field_10161 = reg("oak_planks", solid()), field_10155 = reg("spruce_wood", solid()),
             field_10570 = reg("purple_terracotta", solid()), field_28892 = reg("polished_deepslate", solid()), field_10504 = reg("bookshelf", solid()),
-            field_9980 = reg("crafting_table", solid()), field_10114 = reg("soul_sand", solid()), field_22090 = reg("soul_soil", solid()),
+            field_9980 = reg("crafting_table", new class_2248(solid()) {
+                @Override public class_1269 method_9534(class_2680 s, class_1937 w, class_2338 pos, class_1657 p, class_1268 h, class_3965 hit) { return class_1714.open(w, p); }
+            }), field_10114 = reg("soul_sand", solid()), field_22090 = reg("soul_soil", solid()),
             field_27159 = reg("amethyst_block", solid()), field_10019 = reg("purple_bed", new class_2244(clear())),
             field_10182 = reg("dandelion", open()), field_10449 = reg("poppy", open()), field_10086 = reg("blue_orchid", open()),
             field_10226 = reg("allium", open()), field_10573 = reg("azure_bluet", open()), field_10270 = reg("red_tulip", open()),

@@ -23,6 +23,7 @@ public final class Main {
             select <0-8>                      choose the hotbar slot held in the main hand
             use                               right-click with the held item (in the air)
             use on <x> <y> <z> [up|down|north|south|east|west]   right-click a block face
+                                              (a crafting_table opens its 3x3 grid: slot 0 the result, 1-9 the grid)
             use entity <id>                   right-click an entity
             attack [<id>]                     left-click an entity, or whatever the crosshair is on (a tick runs)
             attack block <x> <y> <z>          left-click a block
@@ -354,7 +355,7 @@ public final class Main {
             ctx.lines.forEach(l -> out.add("  " + l));
         } else if (player.field_7512 != null) {
             class_1703 h = player.field_7512;
-            out.add("[" + (h instanceof class_1706 ? "anvil" : h instanceof class_1728 ? "merchant" : h.getClass().getSimpleName()) + "]");
+            out.add("[" + (h instanceof class_1706 ? "anvil" : h instanceof class_1728 ? "merchant" : h instanceof class_1714 ? "crafting" : h.getClass().getSimpleName()) + "]");
             for (int i = 0; i < h.field_7761.size(); i++)
                 if (h.method_7611(i).method_7681()) out.add("  [slot " + i + "] " + h.method_7611(i).method_7677());
             if (h instanceof class_1706 anvil) out.add("  cost: " + anvil.levelCost() + " levels");
