@@ -7,7 +7,7 @@ import java.util.List;
 import net.fabricmc.loader.launch.Knot;
 
 public class class_1714 extends class_1703 {
-    public static final class_3917<class_1714> TYPE = new class_3917<>(class_1714::new, class_7701.field_40182);
+    private static final class_3917<class_1714> TYPE = new class_3917<>(class_1714::new, class_7701.field_40182);
     private static List<Recipe> recipes;
     private final class_1731 result = new class_1731();
     private final class_1277 grid = new class_1277(9) {
