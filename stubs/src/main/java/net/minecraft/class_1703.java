@@ -12,6 +12,12 @@ public abstract class class_1703 {
         if (inventory.method_5439() < size) throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + size);
     }
     protected class_1735 method_7621(class_1735 slot) { field_7761.add(slot); return slot; }
+    protected void addPlayerSlots(class_1661 inventory) {
+        for (int i = 0; i < 36; i++) method_7621(new class_1735(inventory, (i + 9) % 36, 8 + i % 9 * 18, i < 27 ? 84 + i / 9 * 18 : 142));
+    }
+    protected static void returnStacks(class_1657 player, class_1263 inventory) {
+        for (int i = 0; i < inventory.method_5439(); i++) if (!inventory.method_5438(i).method_7960()) player.method_31548().method_7398(inventory.method_5441(i));
+    }
     public class_1735 method_7611(int index) { return field_7761.get(index); }
     public abstract boolean method_7597(class_1657 player);
     public abstract class_1799 method_7601(class_1657 player, int slot);

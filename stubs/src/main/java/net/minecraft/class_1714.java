@@ -21,7 +21,7 @@ public class class_1714 extends class_1703 {
             @Override public void method_7667(class_1657 p, class_1799 stack) { for (int i = 0; i < 9; i++) grid.method_5434(i, 1); }
         });
         for (int i = 0; i < 9; i++) method_7621(new class_1735(grid, i, 30 + i % 3 * 18, 17 + i / 3 * 18));
-        for (int i = 0; i < 36; i++) method_7621(new class_1735(inventory, (i + 9) % 36, 8 + i % 9 * 18, i < 27 ? 84 + i / 9 * 18 : 142));
+        addPlayerSlots(inventory);
     }
 
     static class_1269 open(class_1937 world, class_1657 player) {
@@ -42,7 +42,7 @@ public class class_1714 extends class_1703 {
     @Override public class_1799 method_7601(class_1657 p, int slot) { return class_1799.field_8037; }
     @Override public void method_7595(class_1657 p) {
         super.method_7595(p);
-        for (int i = 0; i < 9; i++) if (!grid.method_5438(i).method_7960()) p.method_31548().method_7398(grid.method_5441(i));
+        returnStacks(p, grid);
     }
 
     private record Recipe(int w, int h, class_1792[] cells, class_1799 result) {

@@ -17,7 +17,7 @@ public abstract class class_4861 extends class_1703 {
             @Override public boolean method_7674(class_1657 p) { return method_24927(p, method_7681()); }
             @Override public void method_7667(class_1657 p, class_1799 stack) { method_24923(p, stack); }
         });
-        for (int i = 0; i < 36; i++) method_7621(new class_1735(playerInventory, (i + 9) % 36, 8 + i % 9 * 18, i < 27 ? 84 + i / 9 * 18 : 142));
+        addPlayerSlots(playerInventory);
     }
 
     public abstract void method_24928();
@@ -28,6 +28,6 @@ public abstract class class_4861 extends class_1703 {
     @Override public class_1799 method_7601(class_1657 p, int slot) { return class_1799.field_8037; }
     @Override public void method_7595(class_1657 p) {
         super.method_7595(p);
-        for (int i = 0; i < 2; i++) if (!field_22480.method_5438(i).method_7960()) p.method_31548().method_7398(field_22480.method_5441(i));
+        returnStacks(p, field_22480);
     }
 }
