@@ -86,7 +86,8 @@ public class NecromancerMod implements ModInitializer {
                 if (!player.method_37908().field_9236) {
                     if (stack.method_31574(ModItems.GRAVITY_MASTER) && GravityMasterItem.isOrbitActive(stack)) {
                         int stones = GravityMasterItem.getOrbitStones(stack);
-                        if (stones > 0) {
+                        // A stone is used only on a hit it reflects: one with an attacker, past the invulnerability ticks
+                        if (stones > 0 && source.method_5529() instanceof class_1309 && player.field_6008 <= 10) {
                             class_1297 attacker = source.method_5529();
                             if (attacker instanceof class_1309 living) {
                                 // Reflect damage

@@ -122,14 +122,15 @@ public class NecromancerModClient implements ClientModInitializer {
             return class_1269.field_5811;
         });
 
-        // Attack callbacks don't fire when the crosshair hits nothing, so poll the attack key each tick
-        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+        // Attack callbacks don't fire when the crosshair hits nothing, so poll the attack key each tick,
+        // before the game's input handling uses the press up; a press on anything else is left to the game
+        ClientTickEvents.START_CLIENT_TICK.register(client -> {
             if (client.field_1724 != null && client.field_1724.method_5998(class_1268.field_5808).method_31574(ModItems.LIGHTNING_WAND)) {
-                if (client.field_1690.field_1886.method_1436() && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333) {
+                if (client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333 && client.field_1690.field_1886.method_1436()) {
                     ClientPlayNetworking.send(ModPackets.LIGHTNING_SUMMON, PacketByteBufs.create());
                 }
             }
-            if (client.field_1724 != null && client.field_1690.field_1886.method_1436() && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333 && client.field_1724.method_5998(class_1268.field_5808).method_31574(ModItems.APPRENTICE_WAND)) {
+            if (client.field_1724 != null && client.field_1765 != null && client.field_1765.method_17783() == class_239.class_240.field_1333 && client.field_1724.method_5998(class_1268.field_5808).method_31574(ModItems.APPRENTICE_WAND) && client.field_1690.field_1886.method_1436()) {
                 ClientPlayNetworking.send(ModPackets.APPRENTICE_WAND_LEFT_CLICK, PacketByteBufs.create());
             }
         });

@@ -37,7 +37,7 @@ public final class TestGame {
         p.method_6073(0);
         p.field_7520 = 0;
         p.field_7495 = 0;
-        p.experienceProgress = 0;
+        p.field_7510 = 0;
         p.method_31549().field_7477 = false;
         p.method_31549().field_7478 = false;
         p.method_31549().field_7479 = false;

@@ -11,6 +11,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2561;
+import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -28,6 +29,11 @@ public class WandcraftGuideScreen extends class_437 {
     public WandcraftGuideScreen() {
         super(class_2561.method_43470("Wandcraft Guide"));
         initPages();
+    }
+
+    /** Opens the guide; the item calls this on the client only, so its own class loads where client classes are absent. */
+    public static void open() {
+        class_310.method_1551().method_1507(new WandcraftGuideScreen());
     }
 
     private void initPages() {

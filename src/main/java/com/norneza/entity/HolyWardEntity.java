@@ -45,6 +45,7 @@ public class HolyWardEntity extends class_1297 {
         
         if (this.method_37908().field_9236) {
             // Client-side particle effects
+            age++;
             spawnClientParticles();
             return;
         }
@@ -95,7 +96,7 @@ public class HolyWardEntity extends class_1297 {
         for (class_1657 player : players) {
             player.method_6092(new class_1293(
                 class_1294.field_5924,
-                40, // 2 seconds
+                60, // 3 seconds: Regeneration heals when 50 ticks remain
                 0,
                 false,
                 false,

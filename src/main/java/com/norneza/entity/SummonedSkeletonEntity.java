@@ -206,7 +206,8 @@ public class SummonedSkeletonEntity extends class_1613 {
         @Override
         public boolean method_6264() {
             class_1657 owner = this.skeleton.getOwner();
-            if (owner == null) return false;
+            // The owner may be in another world: only follow within this one
+            if (owner == null || owner.method_37908() != this.skeleton.method_37908()) return false;
             if (this.skeleton.method_5858(owner) < 16.0) return false;
             this.owner = owner;
             return true;
@@ -214,7 +215,7 @@ public class SummonedSkeletonEntity extends class_1613 {
         
         @Override
         public boolean method_6266() {
-            if (this.skeleton.method_5942().method_6357()) return false;
+            if (this.skeleton.method_5942().method_6357() || this.owner.method_37908() != this.skeleton.method_37908()) return false;
             return this.skeleton.method_5858(this.owner) > 16.0;
         }
         

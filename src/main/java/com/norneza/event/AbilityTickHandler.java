@@ -96,23 +96,23 @@ public class AbilityTickHandler {
                             data.lifeDrainEnabled = false;
                             ModPackets.syncAbilitiesToClient(player, data);
                             player.method_7353(class_2561.method_43470("§cOut of souls! Life Drain disabled."), true);
-                            continue;
-                        }
+                        } else {
+                            class_3218 world = player.method_51469();
+                            List<class_1309> nearbyEnemies = world.method_8390(class_1309.class,
+                                    player.method_5829().method_1014(10.0),
+                                    entity -> entity instanceof class_1588 && entity.method_5805());
 
-                        class_3218 world = player.method_51469();
-                        List<class_1309> nearbyEnemies = world.method_8390(class_1309.class,
-                                player.method_5829().method_1014(10.0),
-                                entity -> entity instanceof class_1588 && entity.method_5805());
+                            float totalDrained = 0.0f;
+                            for (class_1309 enemy : nearbyEnemies) {
+                                float damage = 3.0f;
+                                if (enemy.method_5643(player.method_37908().method_48963().method_48815(player, player), damage)) {
+                                    totalDrained += damage;
+                                }
+                            }
 
-                        float totalDrained = 0.0f;
-                        for (class_1309 enemy : nearbyEnemies) {
-                            float damage = 3.0f;
-                            enemy.method_5643(player.method_37908().method_48963().method_48815(player, player), damage);
-                            totalDrained += damage;
-                        }
-
-                        if (totalDrained > 0) {
-                            player.method_6025(totalDrained / 2);
+                            if (totalDrained > 0) {
+                                player.method_6025(totalDrained / 2);
+                            }
                         }
                     }
                 }

@@ -132,7 +132,6 @@ public class ModItems {
             entries.method_45421(ModBlocks.ARCANE_GLASS_PANE);
             entries.method_45421(ModBlocks.GLOBE_OF_THE_OVERWORLD);
             entries.method_45421(ModBlocks.WAND_INFUSER);
-            entries.method_45421(ModBlocks.RUNE_TABLE);
 
             // Stations & Utility
             entries.method_45421(ModBlocks.RUNE_TABLE);

@@ -144,8 +144,9 @@ public class VampireScepterItem extends class_1792 {
                     class_1309 target = (class_1309) entityHit.method_17782();
                     
                     float stealAmount = 5.0f;
-                    target.method_5643(world.method_48963().method_48815(user, user), stealAmount);
-                    user.method_6025(stealAmount);
+                    if (target.method_5643(world.method_48963().method_48815(user, user), stealAmount)) {
+                        user.method_6025(stealAmount);
+                    }
                     
                     // Blood drain beam
                     class_243 targetPos = target.method_19538().method_1031(0, target.method_17682() / 2f, 0);
@@ -235,8 +236,8 @@ public class VampireScepterItem extends class_1792 {
                 // On full health, grant absorption instead
                 float currentAbs = player.method_6067();
                 if (currentAbs < 10.0f) {
-                    player.method_6073(Math.min(currentAbs + 2.0f, 10.0f)); // cap absorption at 10 (5 hearts)
                     player.method_6092(new class_1293(class_1294.field_5898, 400, 4, false, false, true));
+                    player.method_6073(Math.min(currentAbs + 2.0f, 10.0f)); // cap absorption at 10 (5 hearts), over what the effect adds
                 }
             } else {
                 player.method_6025(healAmount);

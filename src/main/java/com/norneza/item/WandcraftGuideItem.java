@@ -8,7 +8,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
-import net.minecraft.class_310;
 
 /**
  * Wandcraft Guide - opens the guide book on the client.
@@ -23,7 +22,7 @@ public class WandcraftGuideItem extends class_1792 {
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
         class_1799 stack = user.method_5998(hand);
         if (world.field_9236) {
-            class_310.method_1551().method_1507(new WandcraftGuideScreen());
+            WandcraftGuideScreen.open();
         }
         return class_1271.method_29237(stack, world.field_9236);
     }

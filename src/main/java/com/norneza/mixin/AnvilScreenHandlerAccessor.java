@@ -10,4 +10,7 @@ import org.spongepowered.asm.mixin.gen.Accessor;
 public interface AnvilScreenHandlerAccessor {
     @Accessor("levelCost")
     class_3915 getLevelCost();
+
+    @Accessor("repairItemUsage")
+    void setRepairItemUsage(int repairItemUsage);
 }

@@ -43,6 +43,8 @@ public abstract class AnvilScreenHandlerMixin extends class_4861 {
             
             // Set cost
             ((AnvilScreenHandlerAccessor) this).getLevelCost().method_17404(5);
+            // Use up one tag, not the whole stack
+            ((AnvilScreenHandlerAccessor) this).setRepairItemUsage(1);
 
             this.method_7623();
             ci.cancel();

@@ -84,8 +84,8 @@ public class ModPackets {
 
                 NecromancerPlayerData data = NecromancerPlayerData.get(player);
                 data.flightEnabled = !data.flightEnabled;
-                player.method_31549().field_7478 = data.flightEnabled;
-                if (!data.flightEnabled) player.method_31549().field_7479 = false;
+                player.method_31549().field_7478 = data.flightEnabled || player.method_7337();
+                if (!player.method_31549().field_7478) player.method_31549().field_7479 = false;
                 player.method_7355();
 
                 syncAbilitiesToClient(player, data);
@@ -372,7 +372,7 @@ public class ModPackets {
         // ── Buy with XP ───────────────────────────────────────────────────────
         ServerPlayNetworking.registerGlobalReceiver(BUY_WITH_XP, (s, p, h, b, r) -> s.execute(() -> {
             int xpCost = 500;
-            if (p.field_7495 >= xpCost) {
+            if (getXpPoints(p) >= xpCost) {
                 p.method_7255(-xpCost);
                 p.method_31548().method_7398(new class_1799(ModItems.RUNE_BAG));
                 p.method_37908().method_43128(null, p.method_23317(), p.method_23318(), p.method_23321(), class_7923.field_41172.method_10223(new class_2960("entity.player.levelup")), class_3419.field_15248, 1.0f, 1.0f);
@@ -382,6 +382,13 @@ public class ModPackets {
                 p.method_37908().method_43128(null, p.method_23317(), p.method_23318(), p.method_23321(), class_7923.field_41172.method_10223(new class_2960("block.note_block.bass")), class_3419.field_15248, 1.0f, 0.5f);
             }
         }));
+    }
+
+    /** The points the player holds now; the total ever gained stays up when levels are spent. */
+    public static int getXpPoints(class_1657 player) {
+        int l = player.field_7520;
+        int levels = l >= 32 ? (int) (4.5 * l * l - 162.5 * l + 2220) : l >= 17 ? (int) (2.5 * l * l - 40.5 * l + 360) : l * l + 6 * l;
+        return levels + Math.round(player.field_7510 * player.method_7349());
     }
 
     private static boolean isHoldingStaff(class_3222 player) {

@@ -218,7 +218,7 @@ public class ArcaneXpShopScreen extends class_465<ArcaneXpShopScreenHandler> {
         context.method_25303(this.field_22793, titleText, titleX, 8, 0xAA66FF);
         
         // Get player XP points
-        int xpPoints = this.field_22787.field_1724.field_7495;
+        int xpPoints = ModPackets.getXpPoints(this.field_22787.field_1724);
         int playerLevel = this.field_22787.field_1724.field_7520;
         
         // Display info box

@@ -15,6 +15,7 @@ import net.minecraft.class_2244;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_2742;
 import net.minecraft.class_2902;
 import net.minecraft.class_3218;
@@ -51,8 +52,8 @@ public class VillageStructureInjector {
                     if (villageCenter != null) {
                         long villageKey = getVillageKey(villageCenter);
 
-                        // Only try once per village
-                        if (!processedVillages.contains(villageKey)) {
+                        // Only try once per village; its merchant marks a house built before a restart or in another grid cell
+                        if (!processedVillages.contains(villageKey) && !hasMageHouse(world, villageCenter)) {
                             if (trySpawnMageHouse(world, villageCenter)) {
                                 processedVillages.add(villageKey);
                             }
@@ -68,6 +69,11 @@ public class VillageStructureInjector {
         });
 
         NecromancerMod.LOGGER.info("Village Mage House injector registered!");
+    }
+
+    private static boolean hasMageHouse(class_3218 world, class_2338 villageCenter) {
+        // The merchant never despawns and the house stands within 20 blocks of a village centre
+        return !world.method_8390(ArcaneMerchantEntity.class, new class_238(villageCenter).method_1014(64), merchant -> true).isEmpty();
     }
 
     private static long getVillageKey(class_2338 center) {
@@ -161,10 +167,10 @@ public class VillageStructureInjector {
             }
         }
 
-        // Check if there's enough air space above (4 blocks tall)
-        for (int x = -1; x <= 1; x++) {
-            for (int z = -1; z <= 1; z++) {
-                for (int y = 0; y < 4; y++) {
+        // Check if there's enough air space above for the whole 5x5 house (5 blocks tall with its roof)
+        for (int x = -2; x <= 2; x++) {
+            for (int z = -2; z <= 2; z++) {
+                for (int y = 0; y < 5; y++) {
                     class_2338 checkPos = center.method_10069(x, y, z);
                     if (!world.method_8320(checkPos).method_26215()) {
                         return false;

@@ -62,7 +62,7 @@ class StationJobsTest {
     @Test
     void arcaneAltarCraftsRecipesAfterFortyTicksAndIgnoresUnknownGrids() {
         place("arcane_altar", 0);
-        run("give stick 2 1", "give diamond 1 2", "give packed_ice 1 3", "give amethyst_shard 1 4");
+        run("give stick 2 1", "give diamond 1 2", "give packed_ice 1 3", "give amethyst_shard 1 4", "give bone 1 5");
         assertTrue(open().contains("Arcane Altar"));
         run("slot 38", "slot 4", "slot 39", "slot 7", "tick 40");
         assertTrue(slot(9).method_7960());
@@ -73,7 +73,9 @@ class StationJobsTest {
         assertTrue(slot(9).method_31574(ModItems.FROST_WAND));
         assertEquals(1, slot(4).method_7947());
         assertTrue(slot(1).method_7960() && slot(7).method_7960());
-        run("slot 9", "slot 37", "slot 41", "slot 7", "tick 40");
+        run("slot 9", "slot 37", "slot 41", "slot 7", "slot 42", "slot 0", "tick 40");
+        assertTrue(slot(9).method_7960() && slot(0).method_31574(class_1802.field_8606));
+        run("slot 0", "slot 42", "tick 40");
         assertTrue(slot(9).method_31574(ModItems.APPRENTICE_WAND));
         assertTrue(slot(4).method_7960() && slot(7).method_7960());
         assertTrue(inv(0).method_31574(ModItems.FROST_WAND));
@@ -87,10 +89,11 @@ class StationJobsTest {
         String out = run("click Buy Rune Bag");
         assertTrue(out.contains("Not enough XP! Need 500 Points."), out);
         assertTrue(inv(0).method_7960());
-        out = run("xp 600", "click Buy Rune Bag");
+        out = run("xp 600", "levels -10", "click Buy Rune Bag");
+        assertTrue(out.contains("Not enough XP! Need 500 Points."), out);
+        out = run("xp 500", "click Buy Rune Bag");
         assertTrue(out.contains("Purchased Rune Bag!"), out);
-        assertEquals(100, player().field_7495);
-        assertTrue(run("screen").contains("XP Points: 100"));
+        assertTrue(run("screen").contains("XP Points: 182"));
         assertTrue(inv(0).method_31574(ModItems.RUNE_BAG));
     }
 
@@ -195,14 +198,15 @@ class StationJobsTest {
 
     @Test
     void anvilAddsAKillCounterToAWandForFiveLevels() {
-        run("give frost_wand", "give kill_counter_tag 1 1", "give kill_counter_tag 1 2", "levels 7", "anvil", "slot 30", "slot 0", "slot 31", "slot 1");
+        run("give frost_wand", "give kill_counter_tag 2 1", "levels 7", "anvil", "slot 30", "slot 0", "slot 31", "slot 1");
         assertTrue(run("screen").contains("cost: 5 levels"));
         run("slot 2");
         class_1799 wand = player().field_7512.cursor;
         assertTrue(wand.method_7969().method_10577("HasKillCounter"));
         assertEquals(0, wand.method_7969().method_10550("KillCount"));
         assertEquals(2, player().field_7520);
-        run("slot 0", "slot 32", "slot 1");
+        assertEquals(1, slot(1).method_7947());
+        run("slot 0");
         assertTrue(slot(2).method_7960());
     }
 

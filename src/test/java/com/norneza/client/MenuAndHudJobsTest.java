@@ -184,6 +184,11 @@ class MenuAndHudJobsTest {
         for (int i = 0; i < 60 && nbt().method_10550("OrbitStones") == 12; i++) tick(1);
         assertEquals(11, nbt().method_10550("OrbitStones"));
         assertEquals(15, zombie.method_6032());
+        player().method_5643(Main.server.overworld.method_48963().method_48815(zombie, zombie), 1);
+        tick(11);
+        player().method_5643(Main.server.overworld.method_48963().method_48831(), 1);
+        assertEquals(11, nbt().method_10550("OrbitStones"));
+        assertEquals(15, zombie.method_6032());
         nbt().method_10569("OrbitStones", 1);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < 60 && nbt().method_10550("OrbitStones") == 1; i++) out.append(run("tick"));

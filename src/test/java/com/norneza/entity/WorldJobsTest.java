@@ -242,15 +242,20 @@ class WorldJobsTest {
 
     @Test
     void fourBedsNearbyGetAMageHouseWithItsMerchant() {
-        for (int dx = -16; dx <= -12; dx += 2) run("place purple_bed " + at(dx, 64, 0));
+        int b = (x0() >> 7 << 7) + 128 - x0(); // the village grid's next cell starts at x0() + b
+        run("tp " + at(b, 64, 0));
+        for (int dx = -16; dx <= -12; dx += 2) run("place purple_bed " + at(b + dx, 64, 0));
         tick(300);
         assertTrue(entities().stream().noneMatch(e -> e instanceof ArcaneMerchantEntity));
-        run("place purple_bed " + at(-10, 64, 0));
+        run("place purple_bed " + at(b - 10, 64, 0));
         tick(300);
-        assertEquals(class_2246.field_28892, block(-11, 64, 3).method_26204());
-        assertEquals(class_2246.field_10570, block(-9, 65, 5).method_26204());
-        assertEquals(bed(class_2742.field_12557), block(-10, 65, 3));
-        assertEquals(bed(class_2742.field_12560), block(-10, 65, 2));
+        assertEquals(class_2246.field_28892, block(b - 13, 64, 4).method_26204());
+        assertEquals(class_2246.field_10570, block(b - 11, 65, 6).method_26204());
+        assertEquals(bed(class_2742.field_12557), block(b - 12, 65, 4));
+        assertEquals(bed(class_2742.field_12560), block(b - 12, 65, 3));
+        assertEquals(class_2246.field_10019, block(b - 12, 64, 1).method_26204());
+        for (int dx = 10; dx <= 26; dx += 4) run("place purple_bed " + at(b + dx, 64, 0));
+        tick(300);
         assertEquals(1, entities().stream().filter(e -> e instanceof ArcaneMerchantEntity).count());
     }
 

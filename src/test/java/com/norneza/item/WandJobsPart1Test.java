@@ -177,7 +177,9 @@ class WandJobsPart1Test {
         class_1588 strong = spawn("ravager", -3, 0, 3);
         class_1588 far = spawn("zombie", 0, 0, 12);
         double z = weak.method_23321();
+        player().method_6033(10);
         tick(40);
+        assertEquals(11.0f, player().method_6032());
         assertEquals(16.0f, weak.method_6032());
         assertTrue(weak.method_23321() > z, "pushed away");
         assertEquals(100.0f, strong.method_6032());

@@ -12,7 +12,8 @@ public abstract class class_1309 extends class_1297 {
     private float health, absorption, lastDamageTaken;
     private boolean dead;
     public int field_6235;
-    private int timeUntilRegen, lastAttackedTime, lastAttackTime;
+    public int field_6008;
+    private int lastAttackedTime, lastAttackTime;
     private class_1309 attacker, attacking;
     private class_1657 attackingPlayer;
 
@@ -60,8 +61,10 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_6092(class_1293 effect) { return method_37222(effect, null); }
     public boolean method_37222(class_1293 effect, class_1297 source) {
         class_1293 old = effects.get(effect.method_5579());
+        int before = old == null ? 0 : old.absorption();
         if (old != null && !old.upgrade(effect)) return false;
         if (old == null) effects.put(effect.method_5579(), effect);
+        method_6073(absorption - before + effects.get(effect.method_5579()).absorption());
         return true;
     }
     public boolean method_6059(class_1291 e) { return effects.containsKey(e); }
@@ -92,11 +95,11 @@ public abstract class class_1309 extends class_1297 {
     public boolean method_5643(class_1282 source, float amount) {
         if (method_37908().field_9236 || isDead() || isRemoved()) return false;
         if (!ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) return false;
-        if (timeUntilRegen > 10) {
+        if (field_6008 > 10) {
             if (amount <= lastDamageTaken) return false;
             applyDamage(amount - lastDamageTaken);
         } else {
-            timeUntilRegen = 20;
+            field_6008 = 20;
             field_6235 = 10;
             applyDamage(amount);
         }
@@ -138,11 +141,11 @@ public abstract class class_1309 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         if (field_6235 > 0) field_6235--;
-        if (timeUntilRegen > 0) timeUntilRegen--;
+        if (field_6008 > 0) field_6008--;
         if (!method_5869()) method_5855(Math.min(method_5748(), method_5669() + 4));
         else if (method_5669() > -20) method_5855(method_5669() - 1);
         else { method_5855(0); method_5643(method_48923().drown(), 2); }
         if (attacker != null && field_6012 - lastAttackedTime > 100) attacker = null;
-        effects.values().removeIf(e -> !e.tick());
+        effects.values().removeIf(e -> !e.tick(this));
     }
 }

@@ -9,7 +9,7 @@ public abstract class class_1657 extends class_1309 {
     protected class_1796 cooldowns = new class_1796();
     public class_1703 field_7512;
     public int field_7520, field_7495;
-    public float experienceProgress;
+    public float field_7510;
 
     protected class_1657(class_1937 world) {
         super(class_1299.PLAYER, world);
@@ -50,24 +50,24 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public void method_7255(int points) {
-        experienceProgress += (float) points / nextLevelExperience();
+        field_7510 += (float) points / method_7349();
         field_7495 = Math.max(0, field_7495 + points);
-        while (experienceProgress < 0) {
-            float left = experienceProgress * nextLevelExperience();
+        while (field_7510 < 0) {
+            float left = field_7510 * method_7349();
             method_7316(-1);
-            experienceProgress = field_7520 > 0 ? 1 + left / nextLevelExperience() : 0;
+            field_7510 = field_7520 > 0 ? 1 + left / method_7349() : 0;
         }
-        while (experienceProgress >= 1) {
-            experienceProgress = (experienceProgress - 1) * nextLevelExperience();
+        while (field_7510 >= 1) {
+            field_7510 = (field_7510 - 1) * method_7349();
             method_7316(1);
-            experienceProgress /= nextLevelExperience();
+            field_7510 /= method_7349();
         }
     }
     public void method_7316(int levels) {
         field_7520 += levels;
-        if (field_7520 < 0) { field_7520 = 0; experienceProgress = 0; field_7495 = 0; }
+        if (field_7520 < 0) { field_7520 = 0; field_7510 = 0; field_7495 = 0; }
     }
-    private int nextLevelExperience() { return field_7520 >= 30 ? 112 + (field_7520 - 30) * 9 : field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2; }
+    public int method_7349() { return field_7520 >= 30 ? 112 + (field_7520 - 30) * 9 : field_7520 >= 15 ? 37 + (field_7520 - 15) * 5 : 7 + field_7520 * 2; }
 
     public void method_7324(class_1297 target) {
         class_1799 stack = method_6047();

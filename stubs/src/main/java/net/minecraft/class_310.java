@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.client.MinecraftClient: the client player and world, options, screens, crosshair, messages.
+// Stand-in for Minecraft's net.minecraft.client.MinecraftClient: the client player and world, options, screens, crosshair, messages; a tick's input handling uses up the attack key's presses.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class class_310 {
         field_1724.method_31548().selectedSlot = serverPlayer.method_31548().selectedSlot;
         field_1724.field_7520 = serverPlayer.field_7520;
         field_1724.field_7495 = serverPlayer.field_7495;
-        field_1724.experienceProgress = serverPlayer.experienceProgress;
+        field_1724.field_7510 = serverPlayer.field_7510;
         class_1703 c = field_1724.field_7512, s = serverPlayer.field_7512;
         if (c == null || s == null || c.field_7761.size() != s.field_7761.size()) return;
         for (int i = 0; i < c.field_7761.size(); i++) {
@@ -65,6 +65,7 @@ public class class_310 {
 
     public void tick() {
         class_746 p = field_1724;
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         syncHandler();
         p.method_5808(serverPlayer.method_23317(), serverPlayer.method_23318(), serverPlayer.method_23321(), serverPlayer.method_36454(), serverPlayer.method_36455());
         p.method_5660(serverPlayer.method_5715());
@@ -76,6 +77,7 @@ public class class_310 {
                 e -> e.method_5863() && !e.method_5667().equals(p.method_5667()), reach * reach);
         field_1765 = entity != null ? entity : block;
         p.method_5773();
+        while (field_1690.field_1886.method_1436()) { }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 }

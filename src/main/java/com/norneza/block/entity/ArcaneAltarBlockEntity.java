@@ -113,57 +113,64 @@ public class ArcaneAltarBlockEntity extends class_2586 implements class_3908, cl
 
         // Apprentice Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(7, class_1802.field_27063))
-            return ModItems.APPRENTICE_WAND;
+            return onlyIngredients(2, ModItems.APPRENTICE_WAND);
 
         // Bubble Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(1, class_1802.field_8434) && isOnly(3, class_1802.field_8434) && isOnly(5, class_1802.field_8434) && isOnly(7, class_1802.field_8434))
-            return ModItems.BUBBLE_WAND;
+            return onlyIngredients(5, ModItems.BUBBLE_WAND);
 
         // Web Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(0, class_1802.field_8276) && isOnly(2, class_1802.field_8276) && isOnly(6, class_1802.field_8276) && isOnly(8, class_1802.field_8276))
-            return ModItems.WEB_WAND;
+            return onlyIngredients(5, ModItems.WEB_WAND);
 
         // Frost Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(1, class_1802.field_8081) && isOnly(7, class_1802.field_8477))
-            return ModItems.FROST_WAND;
+            return onlyIngredients(3, ModItems.FROST_WAND);
 
         // Petal Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(1, class_1802.field_8264) && isOnly(7, class_1802.field_20417))
-            return ModItems.PETAL_WAND;
+            return onlyIngredients(3, ModItems.PETAL_WAND);
 
         // Soul Scythe Wand
         if (isOnly(4, class_1802.field_8600) && isOnly(1, class_1802.field_8620) && isOnly(7, class_1802.field_8606))
-            return ModItems.SOUL_SCYTHE_WAND;
+            return onlyIngredients(3, ModItems.SOUL_SCYTHE_WAND);
 
         // Light Wand
         if (isOnly(4, class_1802.field_8894) && isOnly(1, class_1802.field_8695) && isOnly(3, class_1802.field_8695) && isOnly(5, class_1802.field_8695) && isOnly(7, class_1802.field_8695))
-            return ModItems.LIGHT_WAND;
+            return onlyIngredients(5, ModItems.LIGHT_WAND);
 
         // Wither Wand
         if (isOnly(4, class_1802.field_8894) && isOnly(1, class_1802.field_8791) && isOnly(3, class_1802.field_8713) && isOnly(5, class_1802.field_8713))
-            return ModItems.WITHER_WAND;
+            return onlyIngredients(4, ModItems.WITHER_WAND);
 
         // Venom Wand
         if (isOnly(4, class_1802.field_8894) && isOnly(1, class_1802.field_8680) && isOnly(3, class_1802.field_8680) && isOnly(5, class_1802.field_8680) && isOnly(7, class_1802.field_8777))
-            return ModItems.VENOM_WAND;
+            return onlyIngredients(5, ModItems.VENOM_WAND);
 
         // Vampire Scepter
         if (isOnly(4, class_1802.field_8137) && isOnly(1, class_1802.field_8070) && isOnly(7, class_1802.field_8070) && isOnly(3, class_1802.field_8711) && isOnly(5, class_1802.field_8711))
-            return ModItems.VAMPIRE_SCEPTER;
+            return onlyIngredients(5, ModItems.VAMPIRE_SCEPTER);
 
         // Necromancer Staff
         if (isOnly(4, class_1802.field_8137)
                 && isOnly(0, class_1802.field_8634) && isOnly(2, class_1802.field_8634) && isOnly(6, class_1802.field_8634) && isOnly(8, class_1802.field_8634)
                 && isOnly(1, class_1802.field_22020) && isOnly(3, class_1802.field_22020) && isOnly(5, class_1802.field_22020) && isOnly(7, class_1802.field_22020))
-            return ModItems.NECROMANCER_STAFF;
+            return onlyIngredients(9, ModItems.NECROMANCER_STAFF);
 
         // Gravity Master
         if (isOnly(4, class_1802.field_8137)
                 && isOnly(0, class_1802.field_22421) && isOnly(2, class_1802.field_22421) && isOnly(6, class_1802.field_22421) && isOnly(8, class_1802.field_22421)
                 && isOnly(1, class_1802.field_38746) && isOnly(3, class_1802.field_38746) && isOnly(5, class_1802.field_38746) && isOnly(7, class_1802.field_38746))
-            return ModItems.GRAVITY_MASTER;
+            return onlyIngredients(9, ModItems.GRAVITY_MASTER);
 
         return null;
+    }
+
+    /** Returns `result` if the recipe's `ingredients` are the only stacks in the grid, else null: a stray item would be used up with them. */
+    private class_1792 onlyIngredients(int ingredients, class_1792 result) {
+        int filled = 0;
+        for (int i = 0; i < 9; i++) if (!inventory.get(i).method_7960()) filled++;
+        return filled == ingredients ? result : null;
     }
 
     /** Returns true if the slot is non-empty and holds `item`. */

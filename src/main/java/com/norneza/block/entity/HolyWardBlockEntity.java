@@ -41,7 +41,7 @@ public class HolyWardBlockEntity extends class_2586 {
         if (blockEntity.ticks % 20 == 0) {
             List<class_1657> players = world.method_8390(class_1657.class, area, p -> true);
             for (class_1657 p : players) {
-                p.method_6092(new class_1293(class_1294.field_5924, 40, 0, false, false, true)); // Regen I for 2s
+                p.method_6092(new class_1293(class_1294.field_5924, 60, 0, false, false, true)); // Regen I for 3s: it heals when 50 ticks remain
             }
 
             // Damage hostile monsters inside area, except summoned skeletons

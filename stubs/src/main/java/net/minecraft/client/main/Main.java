@@ -322,7 +322,6 @@ public final class Main {
         for (int i = 0; i < n; i++) {
             server.tick();
             client.tick();
-            while (client.field_1690.field_1886.method_1436()) { }
         }
     }
 
