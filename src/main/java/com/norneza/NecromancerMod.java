@@ -87,7 +87,7 @@ public class NecromancerMod implements ModInitializer {
                     if (stack.method_31574(ModItems.GRAVITY_MASTER) && GravityMasterItem.isOrbitActive(stack)) {
                         int stones = GravityMasterItem.getOrbitStones(stack);
                         // A stone is used only on a hit it reflects: one with an attacker, past the invulnerability ticks
-                        if (stones > 0 && source.method_5529() instanceof class_1309 && player.field_6008 <= 10) {
+                        if (stones > 0 && player.field_6008 <= 10) {
                             class_1297 attacker = source.method_5529();
                             if (attacker instanceof class_1309 living) {
                                 // Reflect damage
@@ -99,16 +99,16 @@ public class NecromancerMod implements ModInitializer {
                                     serverWorld.method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                                         class_3417.field_26982, class_3419.field_15248, 1.0f, 1.2f);
                                 }
-                            }
 
-                            // Decrement
-                            int newVal = stones - 1;
-                            GravityMasterItem.setOrbitStones(stack, newVal);
+                                // Decrement
+                                int newVal = stones - 1;
+                                GravityMasterItem.setOrbitStones(stack, newVal);
 
-                            player.method_7353(class_2561.method_43470("§7Shield hit! §e" + newVal + "/12 Stones left."), true);
-                            if (newVal <= 0) {
-                                GravityMasterItem.setOrbitActive(stack, false);
-                                player.method_7353(class_2561.method_43470("§cOrbit Shield depleted!"), true);
+                                player.method_7353(class_2561.method_43470("§7Shield hit! §e" + newVal + "/12 Stones left."), true);
+                                if (newVal <= 0) {
+                                    GravityMasterItem.setOrbitActive(stack, false);
+                                    player.method_7353(class_2561.method_43470("§cOrbit Shield depleted!"), true);
+                                }
                             }
                         }
                     }
