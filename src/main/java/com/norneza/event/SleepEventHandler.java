@@ -37,7 +37,7 @@ public class SleepEventHandler {
 
             for (class_1588 mob : hostileMobs) {
                 // Ignore summoned skeletons owned by the sleeping player
-                if ((Object) mob instanceof SummonedSkeletonEntity summon) {
+                if (mob instanceof SummonedSkeletonEntity summon) {
                     if (player.method_5667().equals(summon.getOwnerUuid())) {
                         continue; // Our skeleton - ignore it
                     }

@@ -27,7 +27,6 @@ import net.minecraft.class_238;
 import net.minecraft.class_2390;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
-import net.minecraft.class_2487;
 import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3417;
@@ -186,8 +185,7 @@ public class VampireScepterItem extends class_1792 {
     
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        class_2487 nbt = stack.method_7948();
-        nbt.method_10569("HideFlags", 2);
+        stack.method_7948().method_10569("HideFlags", 2);
         
         tooltip.add(class_2561.method_43470("RARE").method_27692(class_124.field_1078));
         tooltip.add(class_2561.method_43470(""));
@@ -243,8 +241,7 @@ public class VampireScepterItem extends class_1792 {
                 player.method_6025(healAmount);
             }
              
-            class_1937 world = player.method_37908();
-            if (world instanceof class_3218 serverWorld) {
+            if (player.method_37908() instanceof class_3218 serverWorld) {
                  serverWorld.method_14199(BLOOD_PARTICLE,
                     target.method_23317(), target.method_23318() + target.method_17682() / 2.0f, target.method_23321(),
                     8, 0.2, 0.2, 0.2, 0.05);

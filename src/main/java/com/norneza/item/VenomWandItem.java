@@ -174,8 +174,7 @@ public class VenomWandItem extends class_1792 {
     
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
-        class_2487 nbt = stack.method_7948();
-        nbt.method_10569("HideFlags", 2);
+        stack.method_7948().method_10569("HideFlags", 2);
         
         tooltip.add(class_2561.method_43470("RARE").method_27692(class_124.field_1078));
         tooltip.add(class_2561.method_43470(""));

@@ -26,12 +26,12 @@ public class LivingEntityMixin {
         } else if (source.method_5526() instanceof class_1657) {
             killer = (class_1657) source.method_5526();
         } else if (source.method_5529() instanceof class_1321) {
-            class_1321 minion = (class_1321)(Object) source.method_5529();
+            class_1321 minion = (class_1321) source.method_5529();
             if (minion.method_35057() instanceof class_1657) {
                 killer = (class_1657) minion.method_35057();
             }
         } else if (source.method_5529() instanceof SummonedSkeletonEntity) {
-            SummonedSkeletonEntity skeleton = (SummonedSkeletonEntity)(Object) source.method_5529();
+            SummonedSkeletonEntity skeleton = (SummonedSkeletonEntity) source.method_5529();
             if (skeleton.getOwner() instanceof class_1657) {
                 killer = (class_1657) skeleton.getOwner();
             }

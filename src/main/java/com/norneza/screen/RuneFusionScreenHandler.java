@@ -89,10 +89,8 @@ public class RuneFusionScreenHandler extends class_1703 {
         if (!wand.method_7960() && WandUtils.isWand(wand) &&
             !rune.method_7960() && rune.method_7909() instanceof RuneItem) {
             
-            class_2487 nbt = wand.method_7948();
-            
             // Check if wand already has a rune socketed
-            if (nbt.method_10545("SocketedRune")) {
+            if (wand.method_7948().method_10545("SocketedRune")) {
                 // Can't insert into non-empty socket
                 inventory.method_5447(2, class_1799.field_8037);
                 fusionReady = false;

@@ -45,7 +45,7 @@ public class HolyWardBlockEntity extends class_2586 {
             }
 
             // Damage hostile monsters inside area, except summoned skeletons
-            List<class_1588> monsters = world.method_8390(class_1588.class, area, m -> !((Object) m instanceof SummonedSkeletonEntity));
+            List<class_1588> monsters = world.method_8390(class_1588.class, area, m -> !(m instanceof SummonedSkeletonEntity));
             for (class_1588 mob : monsters) {
                 // Only monsters with at most 30 max health are damaged
                 if (mob.method_6063() <= 30.0f) {
@@ -56,7 +56,7 @@ public class HolyWardBlockEntity extends class_2586 {
         }
         
         // Every tick: gently push monsters away from the center
-        List<class_1588> monsters = world.method_8390(class_1588.class, area, m -> !((Object) m instanceof SummonedSkeletonEntity));
+        List<class_1588> monsters = world.method_8390(class_1588.class, area, m -> !(m instanceof SummonedSkeletonEntity));
         class_243 center = new class_243(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5);
         for (class_1588 mob : monsters) {
             class_243 pushDir = mob.method_19538().method_1020(center).method_1029();
