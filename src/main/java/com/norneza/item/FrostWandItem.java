@@ -2,6 +2,8 @@ package com.norneza.item;
 
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
+import com.norneza.util.WandTooltipHelper;
+import com.norneza.util.WandUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -120,7 +122,7 @@ public class FrostWandItem extends class_1792 {
                 }
                 
                 // Apply rune effects
-                com.norneza.util.WandUtils.applyRuneEffects(user, closestEntity, stack);
+                WandUtils.applyRuneEffects(user, closestEntity, stack);
                 
                 // Play sound
                 world.method_43128(null, closestEntity.method_23317(), closestEntity.method_23318(), closestEntity.method_23321(), 
@@ -129,7 +131,7 @@ public class FrostWandItem extends class_1792 {
                 // Notify and set cooldown
                 user.method_7353(class_2561.method_43470("§b❄ Target frozen!"), true);
                 if (!user.method_7337()) {
-                    int cooldown = com.norneza.util.WandUtils.getCooldown(user, 40, stack);
+                    int cooldown = WandUtils.getCooldown(user, 40, stack);
                     user.method_7357().method_7906(this, cooldown);
                 }
             } else {
@@ -158,7 +160,7 @@ public class FrostWandItem extends class_1792 {
             tooltip.add(class_2561.method_43470("§7Freeze Duration: §b3s"));
             tooltip.add(class_2561.method_43470("§7Cooldown: §e2s"));
             tooltip.add(class_2561.method_43470("§7Water freezes beneath you"));
-            com.norneza.util.WandTooltipHelper.addLevelInfo(stack, tooltip);
+            WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));
             tooltip.add(class_2561.method_43470("§8Hold §7SHIFT §8for details"));

@@ -2,6 +2,8 @@ package com.norneza.item;
 
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
+import com.norneza.util.WandTooltipHelper;
+import com.norneza.util.WandUtils;
 
 import java.util.List;
 
@@ -102,7 +104,7 @@ public class GravityMasterItem extends class_1792 {
                 }
                 
                 if (!user.method_7337()) {
-                    user.method_7357().method_7906(this, com.norneza.util.WandUtils.getCooldown(user, 160, stack));
+                    user.method_7357().method_7906(this, WandUtils.getCooldown(user, 160, stack));
                 }
             } else {
                  user.method_7353(class_2561.method_43470("§7The gravity remains stable..."), true);
@@ -134,7 +136,7 @@ public class GravityMasterItem extends class_1792 {
             tooltip.add(class_2561.method_43470("§b⟁ Orbit Shield §7- Blocks projectiles"));
             tooltip.add(class_2561.method_43470(""));
             tooltip.add(class_2561.method_43470("§6Press §eN §6for settings menu"));
-            com.norneza.util.WandTooltipHelper.addLevelInfo(stack, tooltip);
+            WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));
             tooltip.add(class_2561.method_43470("§8Hold §7SHIFT §8for details"));

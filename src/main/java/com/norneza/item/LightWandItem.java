@@ -3,6 +3,8 @@ package com.norneza.item;
 import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 import com.norneza.block.ModBlocks;
+import com.norneza.util.WandTooltipHelper;
+import com.norneza.util.WandUtils;
 
 import java.util.List;
 import java.util.UUID;
@@ -86,7 +88,7 @@ public class LightWandItem extends class_1792 {
                     player.method_7353(class_2561.method_43470("§e✦ Holy Ward placed!"), true);
 
                     if (!player.method_7337()) {
-                        player.method_7357().method_7906(this, com.norneza.util.WandUtils.getCooldown(player, 600, stack)); // 30s
+                        player.method_7357().method_7906(this, WandUtils.getCooldown(player, 600, stack)); // 30s
                     }
                 }
             } else {
@@ -121,7 +123,7 @@ public class LightWandItem extends class_1792 {
                         serverWorld.method_14199(class_2398.field_17909, entity.method_23317(), entity.method_23318() + 1, entity.method_23321(), 1, 0, 0, 0, 0);
 
                         // Apply rune effects
-                        com.norneza.util.WandUtils.applyRuneEffects(player, entity, stack);
+                        WandUtils.applyRuneEffects(player, entity, stack);
 
                         hitCount++;
                     }
@@ -136,7 +138,7 @@ public class LightWandItem extends class_1792 {
                 }
 
                 if (!player.method_7337()) {
-                    player.method_7357().method_7906(this, com.norneza.util.WandUtils.getCooldown(player, 10, stack)); // 0.5s
+                    player.method_7357().method_7906(this, WandUtils.getCooldown(player, 10, stack)); // 0.5s
                 }
             }
         }
@@ -165,7 +167,7 @@ public class LightWandItem extends class_1792 {
             tooltip.add(class_2561.method_43470("§7Beam Cooldown: §e0.5s"));
             tooltip.add(class_2561.method_43470("§7Ward Duration: §d20s"));
             tooltip.add(class_2561.method_43470("§7Ward Cooldown: §e30s"));
-            com.norneza.util.WandTooltipHelper.addLevelInfo(stack, tooltip);
+            WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));
             tooltip.add(class_2561.method_43470("§8Hold §7SHIFT §8for details"));

@@ -87,7 +87,7 @@ public class SoulScytheWandItem extends class_1792 {
                         target.method_6005(0.4, -targetDir.field_1352, -targetDir.field_1350);
 
                         // Apply Runes
-                        com.norneza.util.WandUtils.applyRuneEffects(user, target, stack);
+                        WandUtils.applyRuneEffects(user, target, stack);
 
                         hitCount++;
 
@@ -107,7 +107,7 @@ public class SoulScytheWandItem extends class_1792 {
                 // Cooldown for successful hits
                 if (!user.method_7337()) {
                     user.method_7357().method_7906(this,
-                            com.norneza.util.WandUtils.getCooldown(user, 15, stack)); // 0.75s base
+                            WandUtils.getCooldown(user, 15, stack)); // 0.75s base
                 }
             }
         }
@@ -133,7 +133,7 @@ public class SoulScytheWandItem extends class_1792 {
             tooltip.add(class_2561.method_43470("§7Arc: §f180°"));
             tooltip.add(class_2561.method_43470("§7Heal per Kill: §c1 HP"));
             tooltip.add(class_2561.method_43470("§7No cooldown"));
-            com.norneza.util.WandTooltipHelper.addLevelInfo(stack, tooltip);
+            WandTooltipHelper.addLevelInfo(stack, tooltip);
         } else {
             tooltip.add(class_2561.method_43470(""));
             tooltip.add(class_2561.method_43470("§8Hold §7SHIFT §8for details"));

@@ -81,7 +81,7 @@ public class WebWandItem extends class_1792 {
             
             // Find all enemies in a cone in front of player
             class_238 searchBox = player.method_5829().method_18804(lookVec.method_1021(15)).method_1014(3);
-            java.util.List<class_1309> enemies = world.method_8390(
+            List<class_1309> enemies = world.method_8390(
                 class_1309.class, searchBox, e -> e != player && e.method_5805()
             );
             
@@ -147,7 +147,7 @@ public class WebWandItem extends class_1792 {
     // === TOOLTIP (EASY TO READ) ===
     
     @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, java.util.List<class_2561> tooltip, class_1836 context) {
+    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
         // Clean display - hide vanilla attribute modifier lines
         stack.method_7948().method_10569("HideFlags", 2);
         

@@ -147,7 +147,7 @@ public class WitherWandItem extends class_1792 {
     // === TOOLTIP (EASY TO READ) ===
     
     @Override
-    public void method_7851(class_1799 stack, @Nullable class_1937 world, java.util.List<class_2561> tooltip, class_1836 context) {
+    public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
         // Clean display - hide vanilla attribute modifier lines
         stack.method_7948().method_10569("HideFlags", 2);
         
