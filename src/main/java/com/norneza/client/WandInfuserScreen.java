@@ -175,7 +175,7 @@ public class WandInfuserScreen extends class_465<WandInfuserScreenHandler> {
             context.method_25303(field_22793, "§dLv: §f" + level + "/5", x + 10, y + 70, 0xFFFFFF);
             context.method_25303(field_22793, "§bCD: §a-" + reduction + "%", x + 55, y + 70, 0xFFFFFF);
 
-            if (level < 5) {
+            if (level < WandInfuserScreenHandler.MAX_LEVEL) {
                 int nextCost = WandInfuserScreenHandler.XP_COSTS[level];
                 String costText = "§e" + nextCost + " XP";
                 int textWidth = field_22793.method_1727(costText.replaceAll("§.", ""));

@@ -158,7 +158,7 @@ public class DeathEventHandler {
                                        soulValue >= 7  ? class_124.field_1065 :
                                        soulValue >= 5  ? class_124.field_1054 : class_124.field_1080;
 
-                    player.method_7353(class_2561.method_43470("+" + soulValue + " Souls absorbed! (" + currentSouls + "/500)").method_27692(color), true);
+                    player.method_7353(class_2561.method_43470("+" + soulValue + " Souls absorbed! (" + currentSouls + "/" + NecromancerStaffItem.MAX_SOULS + ")").method_27692(color), true);
 
                     // Better visual effect for high-tier kills
                     double x = entity.method_23317();
