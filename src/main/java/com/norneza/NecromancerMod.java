@@ -51,14 +51,14 @@ public class NecromancerMod implements ModInitializer {
     public void onInitialize() {
         LOGGER.info("The dark arts awaken... Necromancer Mod loading!");
 
-        // 1. Register the custom item group.
+        // Register the custom item group.
         class_2378.method_39197(class_7923.field_44687, ITEM_GROUP,
                 FabricItemGroup.builder()
                         .method_47320(() -> new class_1799(ModItems.NECROMANCER_STAFF))
                         .method_47321(class_2561.method_43471("itemGroup.necromancer.necromancer_group"))
                         .method_47324());
 
-        // 2. Register items, blocks, etc.
+        // Register items, blocks, etc.
         ModItems.registerModItems();
         RuneItems.registerModItems();
 
@@ -74,7 +74,7 @@ public class NecromancerMod implements ModInitializer {
         ModWorldGen.registerWorldGen();
         VillageStructureInjector.register();
 
-        // 3. Register Global Event Handlers
+        // Register Global Event Handlers
         DeathEventHandler.register();
         WizardArmorEffects.register();
         RuneLootHandler.register();
@@ -101,11 +101,11 @@ public class NecromancerMod implements ModInitializer {
                                 }
 
                                 // Decrement
-                                int newVal = stones - 1;
-                                GravityMasterItem.setOrbitStones(stack, newVal);
+                                int stonesLeft = stones - 1;
+                                GravityMasterItem.setOrbitStones(stack, stonesLeft);
 
-                                player.method_7353(class_2561.method_43470("§7Shield hit! §e" + newVal + "/12 Stones left."), true);
-                                if (newVal <= 0) {
+                                player.method_7353(class_2561.method_43470("§7Shield hit! §e" + stonesLeft + "/12 Stones left."), true);
+                                if (stonesLeft <= 0) {
                                     GravityMasterItem.setOrbitActive(stack, false);
                                     player.method_7353(class_2561.method_43470("§cOrbit Shield depleted!"), true);
                                 }

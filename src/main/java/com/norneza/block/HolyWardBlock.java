@@ -102,11 +102,11 @@ public class HolyWardBlock extends class_2237 {
         }
 
         // Espiral vertical contínua
-        double heightCycle = (world.method_8510() * 0.2);
+        double spiralAngle = (world.method_8510() * 0.2);
         for (int i = 0; i < 8; i++) {
             double yOffset = ((i * 0.3) % 2.0);
             double spiralRadius = 1.0 + (yOffset * 0.5);
-            double angle = heightCycle + (i * Math.PI / 4);
+            double angle = spiralAngle + (i * Math.PI / 4);
             double px = x + Math.cos(angle) * spiralRadius;
             double pz = z + Math.sin(angle) * spiralRadius;
             world.method_8406(class_2398.field_11248,

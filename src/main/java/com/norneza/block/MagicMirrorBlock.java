@@ -87,8 +87,8 @@ public class MagicMirrorBlock extends class_2248 {
                 world.method_8396(null, teleportTarget, class_3417.field_26980, class_3419.field_15245, 1.0f, 0.8f);
 
                 // Realizar o transporte da entidade
-                float fy = mirDir.method_10144(); 
-                entity.method_48105((class_3218) world, teleportTarget.method_10263() + 0.5, teleportTarget.method_10264(), teleportTarget.method_10260() + 0.5, Set.of(), fy, 0.0F);
+                float yaw = mirDir.method_10144(); 
+                entity.method_48105((class_3218) world, teleportTarget.method_10263() + 0.5, teleportTarget.method_10264(), teleportTarget.method_10260() + 0.5, Set.of(), yaw, 0.0F);
             }
         }
     }

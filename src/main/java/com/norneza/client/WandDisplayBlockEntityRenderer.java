@@ -62,8 +62,8 @@ public class WandDisplayBlockEntityRenderer implements class_827<WandDisplayBloc
             // Draw Level label
             if (level > 0) {
                 String levelText = "§dLv: §f" + level + "/5";
-                float h = -textRenderer.method_1727(levelText) / 2f;
-                textRenderer.method_27521(levelText, h, 0, 0xFFFFFF, true,
+                float textX = -textRenderer.method_1727(levelText) / 2f;
+                textRenderer.method_27521(levelText, textX, 0, 0xFFFFFF, true,
                         matrices.method_23760().method_23761(), vertexConsumers,
                         class_327.class_6415.field_33994,
                         0, light);
@@ -72,9 +72,9 @@ public class WandDisplayBlockEntityRenderer implements class_827<WandDisplayBloc
             // Draw Rune label below
             if (hasRune) {
                 String runeText = "§5✦ §d" + runeName;
-                float h = -textRenderer.method_1727(runeText) / 2f;
+                float textX = -textRenderer.method_1727(runeText) / 2f;
                 float yOff = level > 0 ? 10f : 0f;
-                textRenderer.method_27521(runeText, h, yOff, 0xFFFFFF, true,
+                textRenderer.method_27521(runeText, textX, yOff, 0xFFFFFF, true,
                         matrices.method_23760().method_23761(), vertexConsumers,
                         class_327.class_6415.field_33994,
                         0, light);

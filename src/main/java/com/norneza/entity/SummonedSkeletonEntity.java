@@ -261,8 +261,8 @@ public class SummonedSkeletonEntity extends class_1613 {
             class_1657 owner = this.skeleton.getOwner();
             if (owner == null) return false;
             this.attacker = owner.method_6065();
-            int i = owner.method_6117();
-            return i != this.timestamp && this.attacker != null && this.skeleton.method_18395(this.attacker);
+            int lastAttackedTime = owner.method_6117();
+            return lastAttackedTime != this.timestamp && this.attacker != null && this.skeleton.method_18395(this.attacker);
         }
         
         @Override
@@ -290,8 +290,8 @@ public class SummonedSkeletonEntity extends class_1613 {
             class_1657 owner = this.skeleton.getOwner();
             if (owner == null) return false;
             this.target = owner.method_6052();
-            int i = owner.method_6083();
-            return i != this.timestamp && this.target != null && this.skeleton.method_18395(this.target);
+            int lastAttackTime = owner.method_6083();
+            return lastAttackTime != this.timestamp && this.target != null && this.skeleton.method_18395(this.target);
         }
         
         @Override

@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
  * - Default: Launches mobs upward.
  * - Singularity: Pulls mobs toward the player instead of flinging.
  * - Time Dilation: Also slows mobs down heavily.
- * Modes are toggled via the V settings menu.
+ * Modes are toggled via the N settings menu.
  * 
  * Passive Abilities:
  * - Lunar Leap: 5x Jump Height.

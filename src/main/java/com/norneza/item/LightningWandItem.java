@@ -156,7 +156,7 @@ public class LightningWandItem extends class_1792 {
         }
     }
 
-    // --- Inventory Tick: Passive Speed & Summoning Level Decay ---
+    // --- Inventory Tick: Passive Speed & Stage Decay ---
     @Override
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (entity instanceof class_1657 player) {

@@ -386,9 +386,9 @@ public class ModPackets {
 
     /** The points the player holds now; the total ever gained stays up when levels are spent. */
     public static int getXpPoints(class_1657 player) {
-        int l = player.field_7520;
-        int levels = l >= 32 ? (int) (4.5 * l * l - 162.5 * l + 2220) : l >= 17 ? (int) (2.5 * l * l - 40.5 * l + 360) : l * l + 6 * l;
-        return levels + Math.round(player.field_7510 * player.method_7349());
+        int level = player.field_7520;
+        int levelPoints = level >= 32 ? (int) (4.5 * level * level - 162.5 * level + 2220) : level >= 17 ? (int) (2.5 * level * level - 40.5 * level + 360) : level * level + 6 * level;
+        return levelPoints + Math.round(player.field_7510 * player.method_7349());
     }
 
     private static boolean isHoldingStaff(class_3222 player) {
